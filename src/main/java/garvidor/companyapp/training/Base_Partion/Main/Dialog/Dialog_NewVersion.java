@@ -1,0 +1,270 @@
+package garvidor.companyapp.training.Base_Partion.Main.Dialog;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
+import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.RichText;
+import garvidor.companyapp.training.R;
+
+public class Dialog_NewVersion extends AppCompatActivity {
+
+    public ProgressDialog mProgressDialog;
+    public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
+    public String link_app;
+    public String version_app;
+    public ClsSharedPreference sharedPreferences;
+    public Context contInst;
+
+    @BindView(R.id.tvUpdate)
+    public RichText tvUpdate;
+    public String updatetext;
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
+        finish();
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_update_app);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        this.setFinishOnTouchOutside(false);
+        ButterKnife.bind(this);
+        contInst = this;
+        link_app = getIntent().getStringExtra("link_app");
+        version_app = getIntent().getStringExtra("version_app");
+        updatetext = getIntent().getStringExtra("update_msg");
+        sharedPreferences = new ClsSharedPreference(contInst);
+        tvUpdate.setRichText(updatetext, new RichText.OnRichTextImageClickListener() {
+            @Override
+            public void imageClicked(List<String> imageUrls, int clickedPosition) {
+                ArrayList<String> arr = new ArrayList<>();
+                for (int i = 0; i < imageUrls.size(); i = i + 1) {
+                    arr.add(imageUrls.get(i));
+                }
+
+                if (imageUrls.get(clickedPosition).contains("ThisIsVideo")) {
+                    Intent intent = new Intent(getContInst(Dialog_NewVersion.this), Act_VideoPlayer.class);
+                    intent.putExtra("file_name", imageUrls.get(clickedPosition).replace("ThisIsVideo", ""));
+                    intent.putExtra("type", 1);
+                    startActivity(intent);
+
+                } else {
+                    Intent intent = new Intent(getContInst(Dialog_NewVersion.this), Act_ShowPic_adpter.class);
+                    intent.putExtra("img_count", imageUrls.size());
+                    intent.putExtra("img_position", clickedPosition);
+                    intent.putStringArrayListExtra("img_url", arr);
+                    startActivity(intent);
+                }
+            }
+        });
+        String[] PERMISSIONS = {
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.WAKE_LOCK,
+                Manifest.permission.INSTALL_PACKAGES
+        };
+        if (!hasPermissions(this, PERMISSIONS)) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
+        }
+        if (Build.VERSION.SDK_INT < 26) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(int id) {
+        switch (id) {
+            case DIALOG_DOWNLOAD_PROGRESS: //we set this to 0
+                mProgressDialog = new ProgressDialog(this);
+                mProgressDialog.setMessage("در حال دانلود ...");
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                mProgressDialog.setCancelable(false);
+                mProgressDialog.show();
+                return mProgressDialog;
+            default:
+                return null;
+        }
+    }
+
+    @OnClick(R.id.tvGetApp)
+    public void tvGetApp() {
+        new DownloadFileAsync().execute(link_app);
+    }
+
+
+
+    @OnClick(R.id.tvGetApp_explorer)
+    public void tvGetApp_explorer() {
+        if (!link_app.startsWith("http://") && !link_app.startsWith("https://"))
+            link_app = "http://" + link_app;
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_app));
+        startActivity(browserIntent);
+    }
+
+    @OnClick(R.id.tvNotdl)
+    public void tvNotdl() {
+        finish();
+    }
+
+    class DownloadFileAsync extends AsyncTask<String, String, String> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            showDialog(DIALOG_DOWNLOAD_PROGRESS);
+        }
+
+        @Override
+        public String doInBackground(String... aurl) {
+            int count;
+
+            try {
+
+                URL url = new URL(aurl[0]);
+                URLConnection conexion = url.openConnection();
+                conexion.connect();
+
+                int lenghtOfFile = conexion.getContentLength();
+                Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+
+
+                String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
+                File directory = new File(localPath);
+                directory.mkdirs();
+                File outputmainPath = new File(directory, "academi.apk");
+
+                if (outputmainPath.exists()) {
+                    outputmainPath.delete();
+                }
+                FileOutputStream output = new FileOutputStream(outputmainPath);
+
+                InputStream input = conexion.getInputStream();
+
+                byte data[] = new byte[1024];
+
+                long total = 0;
+
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
+
+                Act_Main.main.finish();
+                File apkfile = new File(localPath+"/academi.apk");
+                Intent promptInstall ;
+                promptInstall = new Intent(Intent.ACTION_VIEW);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    promptInstall.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Uri apkUri = FileProvider.getUriForFile(getContInst(Dialog_NewVersion.this),
+                            "org.sample.academy.fileProvider", apkfile);
+                    promptInstall.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                } else {
+                    promptInstall.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
+                    promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                Dialog_NewVersion.this.startActivity(promptInstall);
+                finish();
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onProgressUpdate(String... progress) {
+            Log.d("ANDRO_ASYNC", progress[0]);
+            mProgressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        @Override
+        public void onPostExecute(String unused) {
+            dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
+            startInstall(Dialog_NewVersion.this, localPath,"/academi.apk");
+        }
+    }
+    private void doInstall(String mainPath, String namefile) {
+        Intent promptInstall ;
+        Uri mainUri ;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            promptInstall = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            mainUri = FileProvider.getUriForFile(contInst, "org.sample.academy.fileProvider",
+                    new File(mainPath + "/" + namefile));
+        } else {
+            promptInstall = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mainUri = Uri.fromFile(new File(mainPath + "/" + namefile));
+        }
+        promptInstall.setDataAndType(mainUri, "application/vnd.android.package-archive");
+        contInst.startActivity(promptInstall);
+    }
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+    public static void startInstall(Dialog_NewVersion dialog, String localPath, String s) {
+        dialog.doInstall(localPath, s);
+    }
+
+    public static Context getContInst(Dialog_NewVersion dialog) {
+        return dialog.contInst;
+    }
+
+    public static ProgressDialog getProgressDialog(Dialog_NewVersion dialog) {
+        return dialog.mProgressDialog;
+    }
+}
