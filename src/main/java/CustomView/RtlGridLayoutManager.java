@@ -22,10 +22,10 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Overrides f to always return true.
+     * Lays the grid out right to left, whatever the layout direction.
      */
     @Override
-    public boolean f() {
+    public boolean isLayoutRTL() {
         return true;
     }
 }

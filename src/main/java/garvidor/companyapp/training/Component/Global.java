@@ -499,7 +499,7 @@ public class Global extends MultiDexApplication {
         }
 
         @Override
-        public boolean f() {
+        public boolean isLayoutRTL() {
             return true;
         }
     }

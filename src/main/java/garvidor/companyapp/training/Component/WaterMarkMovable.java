@@ -175,8 +175,7 @@ public class WaterMarkMovable extends View {
     }
 
     public void destroy() {
-        movingThread.destroy();
-        movingThread.stop();
+        running = false;
         movingThread = null;
     }
 

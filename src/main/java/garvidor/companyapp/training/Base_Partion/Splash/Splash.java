@@ -92,7 +92,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     @Inject
     public RetrofitApiInterface injectedApi;
     public NetComponent mNetComponent;
-    public final String BASE_URL = "https://panel.example/api/";
+    public final String BASE_URL = System.getProperty("splash.base_url", "https://panel.example/api/");
     public final int PERMISSION_WRITE_REQUEST_CODE = 1;
     public final int PERMISSION_READ_REQUEST_CODE = 3;
     public static List<Obj_Configs> CONFIGS = new ArrayList<>();
@@ -432,7 +432,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
      * This fallback runs when the config call fails or returns a non-200 code. It keeps any stored
      * API URL, switches the percent flag off, and reloads the cached config list. When nothing is
      * cached it builds 50 placeholder entries with types 1 to 50 and status 0, so code that reads
-     * entry 24 still finds type 25. It continues to the sort configs either way.
+     * entry 24 still finds type 25. It injects this screen through the graph built from the stored API
+     * URL and continues to the sort configs either way.
      */
     private void setDefultConfigIfFailure() {
         if (sharedPreference.getApiUrl().equals(""))
@@ -449,6 +450,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 CONFIGS.add(obj_configs);
             }
         }
+        ((Global) getApplication()).getGitHubComponent().inject_splash(this);
         getSortConfigs();
     }
     /**

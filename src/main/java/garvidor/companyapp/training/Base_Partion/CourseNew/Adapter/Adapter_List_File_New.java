@@ -1420,6 +1420,11 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         return false;
     }
 
+    /** Shows the adapter's login dialog for the pay listeners outside it. */
+    public static void showLoginDialog(Adapter_List_File_New adapter) {
+        adapter.showdialog();
+    }
+
     private void showdialog() {
         Dialog_CustomeInst = new Dialog_Custom(context, view -> {
             Dialog_CustomeInst.dismiss();

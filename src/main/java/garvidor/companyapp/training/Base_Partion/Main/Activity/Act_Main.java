@@ -101,7 +101,6 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_NewVersion;
-import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_UpdateApp;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.PermissionDialog;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Btn;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Carets;
@@ -907,7 +906,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
             // A server version number above 6 opens the update dialog. A version string that is
             // not a number throws, and the outer catch shows the retry view.
             if (Integer.valueOf(version_app) > 6)
-                startActivity(new Intent(continst, Dialog_UpdateApp.class).putExtra("link_app", link_app).putExtra("version_app", version_app));
+                startActivity(new Intent(continst, Dialog_NewVersion.class).putExtra("link_app", link_app).putExtra("version_app", version_app));
 
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.transform(new RoundedCorners(20));

@@ -1,0 +1,10 @@
+package garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Named only by ApplicationComponent.inject_packet_list and by the Intents in Act_Main, so this is
+ * the plainest activity: it opens with no layout and does nothing else yet.
+ */
+public class Act_List_Buy_Packet extends AppCompatActivity {
+}

@@ -1,0 +1,10 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only by ApplicationComponent.inject_forum_third, so this is the plainest fragment: it has
+ * no view and does nothing else yet.
+ */
+public class Frg_Forum_Third extends Fragment {
+}

@@ -1,0 +1,10 @@
+package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagChannel;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only by ApplicationComponent.inject_frg_hashtag_channel, so this is the plainest fragment:
+ * it has no view and does nothing else yet.
+ */
+public class Frg_Hashtag_channel extends Fragment {
+}

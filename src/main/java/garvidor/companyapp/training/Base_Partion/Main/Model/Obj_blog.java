@@ -1,0 +1,32 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * A blog post as the home screen lists it.
+ */
+public class Obj_blog {
+
+    @Expose
+    private String uuid;
+    @Expose
+    private String title;
+    @Expose
+    private String image;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,10 @@
+package garvidor.companyapp.training.Base_Partion.Training.Fragment.Train_Percent;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only by ApplicationComponent.inject_course_info_percent, so this is the plainest fragment:
+ * it has no view and does nothing else yet.
+ */
+public class Frg_Training_Percent extends Fragment {
+}

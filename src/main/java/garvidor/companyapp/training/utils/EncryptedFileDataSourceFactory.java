@@ -1,0 +1,37 @@
+package garvidor.companyapp.training.utils;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Makes the sources through which the players read the downloaded files, which stay encrypted
+ * on disk (AES/CTR): each source decrypts while it reads, from any offset, with the cipher, key
+ * and IV handed in, and reports its transfers to the listener (the players' bandwidth meter).
+ */
+public class EncryptedFileDataSourceFactory implements DataSource.Factory {
+
+    private final Cipher mCipher;
+    private final SecretKeySpec mSecretKeySpec;
+    private final IvParameterSpec mIvParameterSpec;
+    private final TransferListener mTransferListener;
+
+    public EncryptedFileDataSourceFactory(Cipher cipher, SecretKeySpec secretKeySpec, IvParameterSpec ivParameterSpec, TransferListener listener) {
+        mCipher = cipher;
+        mSecretKeySpec = secretKeySpec;
+        mIvParameterSpec = ivParameterSpec;
+        mTransferListener = listener;
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        EncryptedFileDataSource dataSource = new EncryptedFileDataSource(mCipher, mSecretKeySpec, mIvParameterSpec);
+        if (mTransferListener != null) {
+            dataSource.addTransferListener(mTransferListener);
+        }
+        return dataSource;
+    }
+}

@@ -1,0 +1,39 @@
+package stubserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.SecureRandom;
+
+/**
+ * The settings that a run of the app under Robolectric takes, shared by the start driver and the
+ * tests: fresh key settings for the datak stand-in (the stub server encrypts with the same ones),
+ * the stub server started on loopback with Splash's config url pointed at it, and Dalvik's VM name,
+ * so that Retrofit delivers its callbacks on the main looper as it does on a device.
+ */
+public final class AppEnvironment {
+
+    private static StubServer server;
+
+    private AppEnvironment() {
+    }
+
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            System.setProperty("datak.token_key", randomKey());
+            System.setProperty("datak.file_key", randomKey());
+            System.setProperty("java.vm.name", "Dalvik");
+            server = StubServer.start(new File("stubs/server/data"));
+            System.setProperty("splash.base_url", server.url());
+        }
+        return server;
+    }
+
+    private static String randomKey() {
+        String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++)
+            key.append(chars.charAt(random.nextInt(chars.length())));
+        return key.toString();
+    }
+}

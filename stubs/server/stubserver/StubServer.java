@@ -1,0 +1,326 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the online school's API server, which is not reachable from here. It listens on
+ * 127.0.0.1 on a free port and answers the app's Retrofit calls (RetrofitApiInterface: every call
+ * is a form POST to the path named like the method) from the JSON files of its data folder
+ * (stubs/server/data), keeping its state (the logged-in tokens) in memory.
+ *
+ * Endpoints are looked up in a route table (path name to handler, filled in {@link #routes()});
+ * a later endpoint is one more line there and one handler method. Helpers: {@link Request#field}
+ * reads a form field, {@link #data} reads a data file (with "${server}" replaced by this server's
+ * url), {@link #checkToken} answers 401 for an unknown api_token.
+ *
+ * Test control: {@link #failNext} and {@link #replyNext} make the next call of a path answer a
+ * given status (and body); {@link #requests} lists the calls received.
+ *
+ * Data files: config.json (app id and messages of getConfig), configs.json (the app's feature
+ * configs, type and status), sort_config.json (the home screen's section order and general
+ * settings), users.json (the accounts and their api tokens).
+ */
+public class StubServer {
+
+    /** One endpoint. */
+    public interface Handler {
+        Reply handle(Request request) throws IOException;
+    }
+
+    /** A call received: its path name (without the leading "/"), method and form fields. */
+    public static class Request {
+        public final String path;
+        public final String method;
+        public final Map<String, String> fields;
+
+        Request(String path, String method, Map<String, String> fields) {
+            this.path = path;
+            this.method = method;
+            this.fields = fields;
+        }
+
+        /** The form field, or null when it was not sent. */
+        public String field(String name) {
+            return fields.get(name);
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + " " + fields;
+        }
+    }
+
+    /** An answer: status code, body and its content type. */
+    public static class Reply {
+        public final int code;
+        public final byte[] body;
+        public final String contentType;
+
+        public Reply(int code, byte[] body, String contentType) {
+            this.code = code;
+            this.body = body;
+            this.contentType = contentType;
+        }
+
+        public static Reply json(int code, JsonElement json) {
+            return json(code, GSON.toJson(json));
+        }
+
+        public static Reply json(int code, String json) {
+            return new Reply(code, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        /** {"status": status, "msg": msg} with the given HTTP code. */
+        public static Reply status(int code, int status, String msg) {
+            JsonObject body = new JsonObject();
+            body.addProperty("status", status);
+            body.addProperty("msg", msg);
+            return json(code, body);
+        }
+    }
+
+    static final Gson GSON = new Gson();
+
+    private final File dataDir;
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Deque<Reply>> forced = new ConcurrentHashMap<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Logged-in sessions: api_token to the user's uuid; read from users.json at start. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    private StubServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+        routes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", this::serve);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
+    }
+
+    /** Starts a server on 127.0.0.1, on a free port, answering from the given data folder. */
+    public static StubServer start(File dataDir) throws IOException {
+        StubServer stub = new StubServer(dataDir);
+        stub.server.start();
+        return stub;
+    }
+
+    /** "http://127.0.0.1:port/": the API base url (the config call's api_url is this too). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The route table: path name (the Retrofit method name) to its handler. */
+    private void routes() {
+        routes.put("getConfig", this::getConfig);
+        routes.put("getSort_Config", this::getSortConfig);
+        routes.put("logout", this::logout);
+    }
+
+    // ---- endpoints
+
+    /**
+     * Fields app_id, version_code. A known app id gets status 1, this server's url as api_url (so
+     * every later call comes here) and the feature configs of configs.json; another app id gets
+     * status 0 and a message.
+     */
+    private Reply getConfig(Request request) throws IOException {
+        JsonObject config = data("config.json").getAsJsonObject();
+        JsonObject body = new JsonObject();
+        if (!config.get("app_id").getAsString().equals(request.field("app_id"))) {
+            body.addProperty("status", 0);
+            body.addProperty("msg", config.get("unknown_app_msg").getAsString());
+            return Reply.json(200, body);
+        }
+        body.addProperty("status", 1);
+        body.addProperty("msg", config.get("msg").getAsString());
+        body.addProperty("api_url", url());
+        body.add("configs", data("configs.json"));
+        return Reply.json(200, body);
+    }
+
+    /** Fields device_os, version_code: the home screen's sections and general settings. */
+    private Reply getSortConfig(Request request) throws IOException {
+        return Reply.json(200, data("sort_config.json"));
+    }
+
+    /**
+     * Fields uuid, api_token, device_id, mac_address, deactive, version_code. Forgets the session
+     * and answers 201 (the app's success code). A token that is not logged in gets 201 as well:
+     * the app answers a 401 from logout by calling logout again with the same token.
+     */
+    private Reply logout(Request request) {
+        String token = request.field("api_token");
+        if (token != null && request.field("uuid") != null)
+            tokens.remove(token, request.field("uuid"));
+        return Reply.status(201, 1, "logged out");
+    }
+
+    // ---- helpers for the endpoints
+
+    /**
+     * For endpoints that take an api_token: null when the call sends no token (a guest) or a
+     * logged-in one, otherwise the 401 reply to return.
+     */
+    public Reply checkToken(Request request) {
+        String token = request.field("api_token");
+        if (token == null || token.isEmpty() || tokens.containsKey(token))
+            return null;
+        return Reply.status(401, 0, "unauthorized");
+    }
+
+    /** The uuid of the user logged in with the call's api_token, or null. */
+    public String user(Request request) {
+        String token = request.field("api_token");
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** Parses data/&lt;name&gt;, with each "${server}" replaced by {@link #url()}. */
+    public JsonElement data(String name) throws IOException {
+        String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+        if (server != null)
+            text = text.replace("${server}", url());
+        return GSON.fromJson(text, JsonElement.class);
+    }
+
+    /** The objects of the array data/&lt;name&gt; whose field has the given value. */
+    public JsonArray dataWhere(String name, String field, String value) throws IOException {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : data(name).getAsJsonArray()) {
+            JsonElement v = item.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value))
+                result.add(item);
+        }
+        return result;
+    }
+
+    // ---- test control
+
+    /** Back to the state at start: the users of users.json signed in, no calls, no forced replies. */
+    public void reset() throws IOException {
+        forced.clear();
+        requests.clear();
+        tokens.clear();
+        for (JsonElement user : data("users.json").getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            tokens.put(u.get("api_token").getAsString(), u.get("uuid").getAsString());
+        }
+    }
+
+    /** The next call of the path answers this HTTP code, with {"status":0,"msg":"forced <code>"}. */
+    public void failNext(String path, int code) {
+        replyNext(path, code, "{\"status\":0,\"msg\":\"forced " + code + "\"}");
+    }
+
+    /** The next call of the path answers this HTTP code and JSON body. */
+    public void replyNext(String path, int code, String json) {
+        forced.computeIfAbsent(path, p -> new ArrayDeque<>()).add(Reply.json(code, json));
+    }
+
+    /** The calls received so far, oldest first. */
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** Whether the api_token is logged in. */
+    public boolean isLoggedIn(String apiToken) {
+        return tokens.containsKey(apiToken);
+    }
+
+    // ---- HTTP
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            Map<String, String> fields = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), fields);
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
+            Request request = new Request(path, exchange.getRequestMethod(), fields);
+            requests.add(request);
+            Deque<Reply> queue = forced.get(path);
+            Reply next = queue == null ? null : queue.poll();
+            Handler handler = routes.get(path);
+            if (next != null)
+                reply = next;
+            else if (handler == null)
+                reply = Reply.status(404, 0, "no such endpoint: " + path);
+            else
+                reply = handler.handle(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = Reply.status(500, 0, String.valueOf(e));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> fields) {
+        if (form == null || form.isEmpty())
+            return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; )
+            out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    /** Runs the server alone: {@code StubServer [data folder]} (default stubs/server/data). */
+    public static void main(String[] args) throws Exception {
+        StubServer stub = start(new File(args.length > 0 ? args[0] : "stubs/server/data"));
+        System.out.println("stub API server at " + stub.url());
+        Thread.currentThread().join();
+    }
+}
