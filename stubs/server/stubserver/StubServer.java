@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,6 +117,8 @@ public class StubServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** Logged-in sessions: api_token to the user's uuid; read from users.json at start. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Comment uuid to the uuids of the users who like it; read from comments.json at first use. */
+    private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -153,6 +156,11 @@ public class StubServer {
         routes.put("getConfig", this::getConfig);
         routes.put("getSort_Config", this::getSortConfig);
         routes.put("logout", this::logout);
+        routes.put("Get_AboutUS", this::getAboutUs);
+        routes.put("Get_Free_Files", this::getFreeFiles);
+        routes.put("Get_Comments", this::getComments);
+        routes.put("Like_Comment", this::likeComment);
+        routes.put("Get_HashTag_Files", this::getHashTagFiles);
     }
 
     // ---- endpoints
@@ -192,6 +200,89 @@ public class StubServer {
         if (token != null && request.field("uuid") != null)
             tokens.remove(token, request.field("uuid"));
         return Reply.status(201, 1, "logged out");
+    }
+
+    /** Fields device_os, version_code: the school's contact details (about_us.json). */
+    private Reply getAboutUs(Request request) throws IOException {
+        return Reply.json(200, data("about_us.json"));
+    }
+
+    /** Fields category_id, free_files, version_code: the free files of the category (free_files.json). */
+    private Reply getFreeFiles(Request request) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("data", dataWhere("free_files.json", "category_id", request.field("category_id")));
+        return Reply.json(200, body);
+    }
+
+    /**
+     * Fields api_token, uuid, product_uuid, device_os, version_code: the training's comments, each
+     * with its likes_count and the caller's vote_status (0 for a guest). comments.json holds
+     * them, each with the uuids of the users who like it at start.
+     */
+    private Reply getComments(Request request) throws IOException {
+        Reply unauthorized = checkToken(request);
+        if (unauthorized != null)
+            return unauthorized;
+        String user = user(request);
+        JsonArray comments = new JsonArray();
+        for (JsonElement item : dataWhere("comments.json", "product_uuid", request.field("product_uuid"))) {
+            JsonObject comment = item.getAsJsonObject();
+            Set<String> users = likes(comment.get("uuid").getAsString());
+            comment.remove("likes");
+            comment.addProperty("likes_count", users.size());
+            comment.addProperty("vote_status", user != null && users.contains(user) ? 1 : 0);
+            comments.add(comment);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", comments);
+        return Reply.json(200, body);
+    }
+
+    /**
+     * Fields api_token, uuid, message_uuid, vote_status, version_code: vote_status 1 keeps the
+     * caller's like of the comment, 0 drops it. Only a signed-in user may like (401 otherwise).
+     */
+    private Reply likeComment(Request request) throws IOException {
+        String user = user(request);
+        if (user == null)
+            return Reply.status(401, 0, "unauthorized");
+        if (dataWhere("comments.json", "uuid", request.field("message_uuid")).size() == 0)
+            return Reply.status(404, 0, "no such comment");
+        Set<String> users = likes(request.field("message_uuid"));
+        if ("1".equals(request.field("vote_status")))
+            users.add(user);
+        else
+            users.remove(user);
+        return Reply.status(200, 1, "ok");
+    }
+
+    /** Fields tag_uuid, device_os, version_code: the files that carry the hashtag (tag_files.json). */
+    private Reply getHashTagFiles(Request request) throws IOException {
+        JsonArray files = new JsonArray();
+        for (JsonElement item : data("tag_files.json").getAsJsonArray()) {
+            for (JsonElement tag : item.getAsJsonObject().getAsJsonArray("tags")) {
+                if (tag.getAsJsonObject().get("uuid").getAsString().equals(request.field("tag_uuid"))) {
+                    files.add(item);
+                    break;
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", files);
+        return Reply.json(200, body);
+    }
+
+    /** The users who like the comment (kept per comment, started from comments.json). */
+    private synchronized Set<String> likes(String comment) throws IOException {
+        if (likes.isEmpty()) {
+            for (JsonElement item : data("comments.json").getAsJsonArray()) {
+                Set<String> users = ConcurrentHashMap.newKeySet();
+                for (JsonElement user : item.getAsJsonObject().getAsJsonArray("likes"))
+                    users.add(user.getAsString());
+                likes.put(item.getAsJsonObject().get("uuid").getAsString(), users);
+            }
+        }
+        return likes.computeIfAbsent(comment, c -> ConcurrentHashMap.newKeySet());
     }
 
     // ---- helpers for the endpoints
@@ -239,6 +330,7 @@ public class StubServer {
         forced.clear();
         requests.clear();
         tokens.clear();
+        likes.clear();
         for (JsonElement user : data("users.json").getAsJsonArray()) {
             JsonObject u = user.getAsJsonObject();
             tokens.put(u.get("api_token").getAsString(), u.get("uuid").getAsString());
