@@ -20,6 +20,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Comments;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 
@@ -118,4 +119,19 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("Get_AboutUS")
     Observable<Response<Ser_AboutUs>> Get_AboutUS(@Field("device_os") int device_os, @Field("version_code") int version_code);
+
+    /** A training's comments; vote_status is the signed-in user's (0 for a guest). */
+    @FormUrlEncoded
+    @POST("Get_Comments")
+    Observable<Response<Ser_Comments>> Get_Comments(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("product_uuid") String product_uuid, @Field("device_os") int device_os, @Field("version_code") int version_code);
+
+    /** vote_status 1 likes the comment, 0 takes the like back. */
+    @FormUrlEncoded
+    @POST("Like_Comment")
+    Observable<Response<Ser_Status_Change>> Like_Comment(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("message_uuid") String message_uuid, @Field("vote_status") int vote_status, @Field("version_code") int version_code);
+
+    /** The files tagged with the hashtag tag_uuid. */
+    @FormUrlEncoded
+    @POST("Get_HashTag_Files")
+    Observable<Response<Ser_Trainings>> Get_HashTag_Files(@Field("tag_uuid") String tag_uuid, @Field("device_os") int device_os, @Field("version_code") int version_code);
 }

@@ -8,6 +8,8 @@ import com.google.gson.annotations.Expose;
 public class Obj_Message {
 
     @Expose
+    private String uuid;
+    @Expose
     private String title;
     @Expose
     private String description;
@@ -22,6 +24,10 @@ public class Obj_Message {
     @Expose
     private FileInfo file;
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -34,8 +40,16 @@ public class Obj_Message {
         return vote_status;
     }
 
+    public void setVote_status(int vote_status) {
+        this.vote_status = vote_status;
+    }
+
     public int getLikes_count() {
         return likes_count;
+    }
+
+    public void setLikes_count(int likes_count) {
+        this.likes_count = likes_count;
     }
 
     public String getCreated_at() {
