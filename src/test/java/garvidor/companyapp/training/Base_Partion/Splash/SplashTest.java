@@ -143,6 +143,9 @@ public class SplashTest {
         Splash splash = start(new Intent());
 
         Intent restart = nextStartedActivity();
+        // The storage permission request (Permission()) comes first when the logout answers later.
+        if (restart.getComponent() == null)
+            restart = nextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertFalse(new ClsSharedPreference(splash).isLoggedIn());
