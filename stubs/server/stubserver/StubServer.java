@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,7 +46,8 @@ import java.util.concurrent.Executors;
  *
  * Data files: config.json (app id and messages of getConfig), configs.json (the app's feature
  * configs, type and status), sort_config.json (the home screen's section order and general
- * settings), users.json (the accounts and their api tokens).
+ * settings), users.json (the accounts and their api tokens), data_home.json (the home screen's
+ * counters and settings for getDataHome).
  */
 public class StubServer {
 
@@ -153,6 +155,8 @@ public class StubServer {
         routes.put("getConfig", this::getConfig);
         routes.put("getSort_Config", this::getSortConfig);
         routes.put("logout", this::logout);
+        routes.put("login", this::login);
+        routes.put("getDataHome", this::getDataHome);
     }
 
     // ---- endpoints
@@ -192,6 +196,29 @@ public class StubServer {
         if (token != null && request.field("uuid") != null)
             tokens.remove(token, request.field("uuid"));
         return Reply.status(201, 1, "logged out");
+    }
+
+    /**
+     * Fields phone, version_code. A phone of users.json signs in: a new api_token is issued and
+     * kept, and the answer holds the user's session; another phone gets status 0 and a message.
+     */
+    private Reply login(Request request) throws IOException {
+        JsonArray users = dataWhere("users.json", "phone", request.field("phone"));
+        if (users.size() == 0)
+            return Reply.status(200, 0, "کاربری با این شماره ثبت نشده است");
+        JsonObject body = users.get(0).getAsJsonObject();
+        String token = "tok-" + UUID.randomUUID();
+        tokens.put(token, body.get("uuid").getAsString());
+        body.addProperty("api_token", token);
+        body.addProperty("status", 1);
+        body.addProperty("msg", "خوش آمدید");
+        return Reply.json(200, body);
+    }
+
+    /** Fields uuid, api_token and the device's: the user's counters and settings of data_home.json. */
+    private Reply getDataHome(Request request) throws IOException {
+        Reply refused = checkToken(request);
+        return refused != null ? refused : Reply.json(200, data("data_home.json"));
     }
 
     // ---- helpers for the endpoints

@@ -184,6 +184,12 @@ public class ClsSharedPreference {
         return pref.getString(KEY_PHONE, "");
     }
 
+    /** Stores the session a sign-in answers with. */
+    public void setLoginUser(String uuid, String api_token, String name, String family, String photo, String phone) {
+        pref.edit().putString(KEY_UUID, uuid).putString(KEY_API_TOKEN, api_token).putString(KEY_NAME, name)
+                .putString(KEY_FAMILY, family).putString(KEY_PHOTO, photo).putString(KEY_PHONE, phone).apply();
+    }
+
     /** Forgets the session and everything stored for the user. */
     public void logoutUser() {
         pref.edit().remove(KEY_UUID).remove(KEY_API_TOKEN).remove(KEY_NAME).remove(KEY_FAMILY)

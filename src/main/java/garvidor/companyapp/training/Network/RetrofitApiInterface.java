@@ -20,6 +20,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 
@@ -38,6 +39,11 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("getSort_Config")
     Observable<Response<Ser_SortConfigs>> getSort_Config(@Field("device_os") int device_os, @Field("version_code") int version_code);
+
+    /** Signs in with the phone number; a number the server does not know gets status 0 and msg. */
+    @FormUrlEncoded
+    @POST("login")
+    Observable<Response<Ser_Login>> login(@Field("phone") String phone, @Field("version_code") int version_code);
 
     /** Success is 201. */
     @FormUrlEncoded
