@@ -44,10 +44,15 @@ public final class AppTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the next activity the app starts. */
+    /**
+     * Waits for the next activity the app starts. The system's permission prompt (an Intent with no
+     * component, which ActivityCompat.requestPermissions records at a moment that races the network
+     * answers) is skipped.
+     */
     public static Intent nextStartedActivity() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 

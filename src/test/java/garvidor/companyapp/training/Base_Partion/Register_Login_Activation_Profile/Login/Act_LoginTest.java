@@ -30,6 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.R;
 import stubserver.StubServer;
 
@@ -162,8 +163,7 @@ public class Act_LoginTest {
 
         signIn();
         Act_Main stale = openMain();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        nextStartedActivity(); // the storage permission prompt that blockUser asks first
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Custom && ShadowDialog.getLatestDialog().isShowing());
         tapDialogOk();
         Intent restart = nextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
