@@ -287,6 +287,8 @@ public class StubServer {
             }
         }
         return likes.computeIfAbsent(comment, c -> ConcurrentHashMap.newKeySet());
+    }
+
     /**
      * Fields phone, version_code. A phone of users.json signs in: a new api_token is issued and
      * kept, and the answer holds the user's session; another phone gets status 0 and a message.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,14 +46,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Waits for the next activity the app starts. The system's permission prompt (an Intent with no
-     * component, which ActivityCompat.requestPermissions records at a moment that races the network
-     * answers) is skipped.
+     * Waits for the next activity the app starts. The system's permission prompt (which
+     * ActivityCompat.requestPermissions records at a moment that races the network answers) is skipped.
      */
     public static Intent nextStartedActivity() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null);
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 
