@@ -186,7 +186,7 @@ public class DbAdapter {
 
     /**
      * The signed-in user's downloaded files. idTypeCourse is the course whose files are listed;
-     * null lists the files of every course.
+     * null lists the files of every course, as Act_Offline_Train ("my downloads") asks.
      */
     public List<Obj_File> SELECT_LISTFile(String idTypeCourse, String userId) {
         if (idTypeCourse == null)
@@ -194,12 +194,16 @@ public class DbAdapter {
         return files("files", "user_id = ? AND status = 2 AND id_course = ?", "_id DESC", userId, idTypeCourse);
     }
 
-    /** As SELECT_LISTFile, only the files of one type (0 image, 1 video, 2 voice, 3 PDF). */
+    /**
+     * As SELECT_LISTFile, only the files of one type (0 image, 1 video, 2 voice, 3 PDF); type 3 takes
+     * in type 4 too, the other PDF type that Adapter_Offline_Files opens as PDF.
+     */
     public List<Obj_File> SELECT_LISTFile_Type(String idTypeCourse, int type, String userId) {
         String t = String.valueOf(type);
+        String t2 = type == 3 ? "4" : t;
         if (idTypeCourse == null)
-            return files("files", "user_id = ? AND status = 2 AND type = ?", "_id DESC", userId, t);
-        return files("files", "user_id = ? AND status = 2 AND type = ? AND id_course = ?", "_id DESC", userId, t, idTypeCourse);
+            return files("files", "user_id = ? AND status = 2 AND (type = ? OR type = ?)", "_id DESC", userId, t, t2);
+        return files("files", "user_id = ? AND status = 2 AND (type = ? OR type = ?) AND id_course = ?", "_id DESC", userId, t, t2, idTypeCourse);
     }
 
     /** The downloaded voice files of a course, in the course's order. */
