@@ -139,9 +139,6 @@ public class SplashTest {
     @Test
     public void removedDeviceLogsOut() {
         signIn();
-        // Granted, so Splash's Permission() asks nothing and the restart is the next started activity.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.failNext("getSort_Config", 409);
         Splash splash = start(new Intent());
 
