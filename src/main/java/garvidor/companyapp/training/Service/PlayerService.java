@@ -283,6 +283,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             } else if (intent.getAction().equals("garvidor.company.training.component.action.countdownOFF")) {
                 countdownMillis = 0;
+                last = 0;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
 
