@@ -202,31 +202,33 @@ public class DbAdapter {
         return files("files", "user_id = ? AND status = 2 AND type = ? AND id_course = ?", "_id DESC", userId, t, idTypeCourse);
     }
 
-    /** The downloaded voice files of a course, in the course's order. */
+    /** The downloaded voice files of a course, in the course's order (files of equal sort as downloaded). */
     public List<Obj_File> Select_Player_List(String idCourse) {
-        return files("files", "id_course = ? AND status = 2 AND type = 2", "sort ASC", idCourse);
+        return files("files", "id_course = ? AND status = 2 AND type = 2", "sort ASC, _id ASC", idCourse);
     }
 
     /** The first voice file of a course. */
     public Obj_File Select_Item_Play_File(String idCourse) {
-        return firstFile("files", "id_course = ? AND status = 2 AND type = 2", "sort ASC", idCourse);
+        return firstFile("files", "id_course = ? AND status = 2 AND type = 2", "sort ASC, _id ASC", idCourse);
     }
 
     /** The last voice file of a course, where playing back from the first one wraps around. */
     public Obj_File Select_Item_Play_File_ASC(String idCourse) {
-        return firstFile("files", "id_course = ? AND status = 2 AND type = 2", "sort DESC", idCourse);
+        return firstFile("files", "id_course = ? AND status = 2 AND type = 2", "sort DESC, _id DESC", idCourse);
     }
 
-    /** The id of the course's voice file after this one, null when it is the last. */
+    /** The id of the course's voice file after this one in the list's order, null when it is the last. */
     public String Player_NextFile(String id, int sort, String idCourse) {
-        return firstString("SELECT id FROM files WHERE id_course = ? AND status = 2 AND type = 2 AND id != ? "
-                + "AND sort >= ? ORDER BY sort ASC LIMIT 1", idCourse, id, String.valueOf(sort));
+        return firstString("SELECT id FROM files WHERE id_course = ? AND status = 2 AND type = 2 AND (sort > ? "
+                + "OR (sort = ? AND _id > (SELECT _id FROM files WHERE id = ? LIMIT 1))) ORDER BY sort ASC, _id ASC LIMIT 1",
+                idCourse, String.valueOf(sort), String.valueOf(sort), id);
     }
 
-    /** The id of the course's voice file before this one, null when it is the first. */
+    /** The id of the course's voice file before this one in the list's order, null when it is the first. */
     public String Player_BeforeFile(String id, int sort, String idCourse) {
-        return firstString("SELECT id FROM files WHERE id_course = ? AND status = 2 AND type = 2 AND id != ? "
-                + "AND sort <= ? ORDER BY sort DESC LIMIT 1", idCourse, id, String.valueOf(sort));
+        return firstString("SELECT id FROM files WHERE id_course = ? AND status = 2 AND type = 2 AND (sort < ? "
+                + "OR (sort = ? AND _id < (SELECT _id FROM files WHERE id = ? LIMIT 1))) ORDER BY sort DESC, _id DESC LIMIT 1",
+                idCourse, String.valueOf(sort), String.valueOf(sort), id);
     }
 
     public String Select_Id_Course(String idFile) {
