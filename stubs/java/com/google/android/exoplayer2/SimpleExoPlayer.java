@@ -8,6 +8,9 @@
 // at an assumed fixed bitrate of ASSUMED_BYTES_PER_SECOND (128 kbit/s).
 // When the position reaches the duration the state becomes STATE_ENDED. Every change is reported
 // to the listeners through a Handler on the main looper.
+// Video: the player view hands its SurfaceView to setVideoSurfaceView; the surface has the size
+// the view is laid out with, and each new size is reported to the video listeners
+// (onSurfaceSizeChanged). No frame is drawn on it.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -15,6 +18,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceView;
+import android.view.View;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -29,7 +34,7 @@ public class SimpleExoPlayer implements Player {
     /** The assumed bitrate that turns the number of bytes read into a duration: 128 kbit/s. */
     public static final long ASSUMED_BYTES_PER_SECOND = 16000;
 
-    /** Video events; the stand-in renders no video, so they are never reported. */
+    /** Video events; of these the stand-in reports only the surface size. */
     public interface VideoListener {
 
         default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
@@ -55,6 +60,9 @@ public class SimpleExoPlayer implements Player {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<VideoListener> videoListeners = new CopyOnWriteArrayList<>();
+    private final View.OnLayoutChangeListener surfaceLayout =
+            (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onSurfaceSize(view);
     private final Runnable endCheck = this::checkEnded;
 
     private boolean playWhenReady;
@@ -66,6 +74,9 @@ public class SimpleExoPlayer implements Player {
     private long positionClockMs;
     private Load load;
     private boolean released;
+    private SurfaceView surfaceView;
+    private int surfaceWidth;
+    private int surfaceHeight;
 
     SimpleExoPlayer() {
     }
@@ -76,7 +87,36 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void addVideoListener(VideoListener listener) {
-        // No video is rendered, so there is nothing to report to it.
+        videoListeners.add(listener);
+    }
+
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
+        if (this.surfaceView != null) {
+            this.surfaceView.removeOnLayoutChangeListener(surfaceLayout);
+        }
+        this.surfaceView = surfaceView;
+        if (surfaceView != null) {
+            surfaceView.addOnLayoutChangeListener(surfaceLayout);
+            onSurfaceSize(surfaceView);
+        }
+    }
+
+    private void onSurfaceSize(View view) {
+        final int width = view.getWidth();
+        final int height = view.getHeight();
+        if (width == surfaceWidth && height == surfaceHeight) {
+            return;
+        }
+        surfaceWidth = width;
+        surfaceHeight = height;
+        handler.post(() -> {
+            if (released) {
+                return;
+            }
+            for (VideoListener listener : videoListeners) {
+                listener.onSurfaceSizeChanged(width, height);
+            }
+        });
     }
 
     public void prepare(MediaSource mediaSource) {
@@ -186,6 +226,8 @@ public class SimpleExoPlayer implements Player {
         released = true;
         handler.removeCallbacksAndMessages(null);
         listeners.clear();
+        videoListeners.clear();
+        setVideoSurfaceView(null);
     }
 
     private void cancelLoad() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,8 +17,9 @@ import garvidor.companyapp.training.R;
  * The video player's view. It holds the views its layout declares inside it, among them the
  * controller (id exo_controller), and shows or hides the controller the way the player screen
  * sets it: shown when a player is attached (auto show), toggled by a touch, hidden for good when
- * the controller is turned off. The video itself is drawn by no view here: the ExoPlayer
- * stand-in renders no frames, so the resize mode is only kept.
+ * the controller is turned off. Under the views of its layout lies the surface the attached player
+ * draws the video on (the ExoPlayer stand-in draws no frames on it, so the resize mode is only
+ * kept).
  */
 public class ZoomableExoPlayerView extends FrameLayout {
 
@@ -26,17 +28,31 @@ public class ZoomableExoPlayerView extends FrameLayout {
     public boolean useController = true;
     public boolean controllerHideOnTouch = true;
     public boolean controllerAutoShow = true;
+    public SurfaceView surfaceView;
 
     public ZoomableExoPlayerView(Context context) {
         super(context);
+        addSurface(context);
     }
 
     public ZoomableExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addSurface(context);
+    }
+
+    private void addSurface(Context context) {
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setPlayer(SimpleExoPlayer player) {
+        if (this.player != null) {
+            this.player.setVideoSurfaceView(null);
+        }
         this.player = player;
+        if (player != null) {
+            player.setVideoSurfaceView(surfaceView);
+        }
         if (player != null && useController && controllerAutoShow) {
             setControllerVisible(true);
         }
