@@ -14,7 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -54,10 +56,12 @@ public class Act_VideoPlayerTest {
     public void setUp() throws Exception {
         server = server();
         server.reset();
-        PlayerSupport.reset();
+        PlayerSupport.setUp();
         signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("garvidor_training", Context.MODE_PRIVATE).edit()
                 .putString("phone", "98*9121234567").putString("wm_color", "#80FFFFFF").putInt("wm_position", 2).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
         video = seed(1, "v-1", "c-1", 1, 60);
     }
 

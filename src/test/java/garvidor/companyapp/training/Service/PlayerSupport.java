@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import garvidor.companyapp.training.AppTestSupport;
 import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 
@@ -52,6 +55,13 @@ public final class PlayerSupport {
     public static void reset() {
         controller = null;
         running(false);
+    }
+
+    /** Before each test: no service runs, and the app's configs are stored as the splash leaves them. */
+    public static void setUp() throws Exception {
+        reset();
+        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setListConfigs(Arrays.asList(Global.convertStringToObj(
+                AppTestSupport.server().data("configs.json").toString(), Obj_Configs[].class)));
     }
 
     /** A files row with status 2 and the file's bytes, encrypted with the file key, where the players read them. */

@@ -58,7 +58,7 @@ public class Act_PlayFileTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
-        PlayerSupport.reset();
+        PlayerSupport.setUp();
         signIn();
         preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
         seed(2, "f-1", "c-1", 1, 60);

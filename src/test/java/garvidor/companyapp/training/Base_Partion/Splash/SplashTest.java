@@ -142,6 +142,7 @@ public class SplashTest {
         server.failNext("getSort_Config", 409);
         Splash splash = start(new Intent());
 
+        waitFor(() -> !new ClsSharedPreference(splash).isLoggedIn());
         Intent restart = nextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
