@@ -43,7 +43,7 @@ public class SplashTest {
     public void setUp() throws Exception {
         server = server();
         server.reset();
-        Splash.CONFIGS.clear();
+        Splash.CONFIGS = new java.util.ArrayList<>();
     }
 
     private boolean called(String path) {
