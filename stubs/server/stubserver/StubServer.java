@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  *
  * Data files: config.json (app id and messages of getConfig), configs.json (the app's feature
  * configs, type and status), sort_config.json (the home screen's section order and general
- * settings), users.json (the accounts and their api tokens).
+ * settings), users.json (the accounts and their api tokens), courses.json and files/ (the courses and
+ * their lesson files, see {@link Courses}).
  */
 public class StubServer {
 
@@ -59,6 +60,8 @@ public class StubServer {
         public final String path;
         public final String method;
         public final Map<String, String> fields;
+        /** The Range header of a file download, or null. */
+        public String range;
 
         Request(String path, String method, Map<String, String> fields) {
             this.path = path;
@@ -82,6 +85,7 @@ public class StubServer {
         public final int code;
         public final byte[] body;
         public final String contentType;
+        public final Map<String, String> headers = new HashMap<>();
 
         public Reply(int code, byte[] body, String contentType) {
             this.code = code;
@@ -116,6 +120,8 @@ public class StubServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** Logged-in sessions: api_token to the user's uuid; read from users.json at start. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The course, lesson file, bookmark, free-file and payment endpoints, with their test control. */
+    public final Courses courses = new Courses(this);
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -153,6 +159,12 @@ public class StubServer {
         routes.put("getConfig", this::getConfig);
         routes.put("getSort_Config", this::getSortConfig);
         routes.put("logout", this::logout);
+        routes.put("Get_Course_Single", courses::getCourse);
+        routes.put("Bookmark_File", courses::bookmarkFile);
+        routes.put("Req_Free_File", courses::reqFreeFile);
+        routes.put("Payment_Online", courses::payment);
+        routes.put("Payment_Wallet", courses::payment);
+        routes.put("files/", courses::file);
     }
 
     // ---- endpoints
@@ -213,6 +225,10 @@ public class StubServer {
         return token == null ? null : tokens.get(token);
     }
 
+    File dataDir() {
+        return dataDir;
+    }
+
     /** Parses data/&lt;name&gt;, with each "${server}" replaced by {@link #url()}. */
     public JsonElement data(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
@@ -239,6 +255,7 @@ public class StubServer {
         forced.clear();
         requests.clear();
         tokens.clear();
+        courses.reset();
         for (JsonElement user : data("users.json").getAsJsonArray()) {
             JsonObject u = user.getAsJsonObject();
             tokens.put(u.get("api_token").getAsString(), u.get("uuid").getAsString());
@@ -277,10 +294,11 @@ public class StubServer {
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
             Request request = new Request(path, exchange.getRequestMethod(), fields);
+            request.range = exchange.getRequestHeaders().getFirst("Range");
             requests.add(request);
             Deque<Reply> queue = forced.get(path);
             Reply next = queue == null ? null : queue.poll();
-            Handler handler = routes.get(path);
+            Handler handler = routes.get(path.startsWith("files/") ? "files/" : path);
             if (next != null)
                 reply = next;
             else if (handler == null)
@@ -292,6 +310,7 @@ public class StubServer {
             reply = Reply.status(500, 0, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
