@@ -76,6 +76,10 @@ public class Obj_Data {
         return bookmark;
     }
 
+    public void setBookmark(int bookmark) {
+        this.bookmark = bookmark;
+    }
+
     public int getPercent() {
         return percent;
     }

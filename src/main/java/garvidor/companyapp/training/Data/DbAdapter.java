@@ -184,6 +184,11 @@ public class DbAdapter {
         return firstFile("files", "id = ?", null, id);
     }
 
+    /** The user's download queue: files queued (0), paused (1) or downloading (3), oldest first. */
+    public List<Obj_File> SELECT_List_Download(String userId) {
+        return files("files", "user_id = ? AND status != 2", "_id ASC", userId);
+    }
+
     /**
      * The signed-in user's downloaded files. idTypeCourse is the course whose files are listed;
      * null lists the files of every course.

@@ -9,6 +9,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Course.Model.Ser_Course_Single;
+import garvidor.companyapp.training.Base_Partion.Course.Model.Ser_Result;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
@@ -118,4 +120,29 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("Get_AboutUS")
     Observable<Response<Ser_AboutUs>> Get_AboutUS(@Field("device_os") int device_os, @Field("version_code") int version_code);
+
+    /** The course of product_uuid: its training, description, preview file, slides and lesson files. */
+    @FormUrlEncoded
+    @POST("Get_Course_Single")
+    Observable<Response<Ser_Course_Single>> Get_Course_Single(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("product_uuid") String product_uuid, @Field("device_os") int device_os, @Field("version_code") int version_code);
+
+    /** Turns a lesson file's bookmark on or off; the answer holds the new state. */
+    @FormUrlEncoded
+    @POST("Bookmark_File")
+    Observable<Response<Ser_Result>> Bookmark_File(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("file_uuid") String file_uuid, @Field("version_code") int version_code);
+
+    /** A free lesson file taken for download or online play (type "download" / "online"). */
+    @FormUrlEncoded
+    @POST("Req_Free_File")
+    Observable<Response<Ser_Result>> Req_Free_File(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("file_uuid") String file_uuid, @Field("type") String type, @Field("version_code") int version_code);
+
+    /** Pays for uuid_value (a file or a course, type_param) online; status 1 when paid. */
+    @FormUrlEncoded
+    @POST("Payment_Online")
+    Observable<Response<Ser_Result>> Payment_Online(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("uuid_value") String uuid_value, @Field("product_uuid") String product_uuid, @Field("price") String price, @Field("type_param") String type_param, @Field("code_off") String code_off, @Field("version_code") int version_code);
+
+    /** Pays for uuid_value from the wallet; status 1 when paid. */
+    @FormUrlEncoded
+    @POST("Payment_Wallet")
+    Observable<Response<Ser_Result>> Payment_Wallet(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("uuid_value") String uuid_value, @Field("product_uuid") String product_uuid, @Field("price") String price, @Field("type_param") String type_param, @Field("code_off") String code_off, @Field("version_code") int version_code);
 }

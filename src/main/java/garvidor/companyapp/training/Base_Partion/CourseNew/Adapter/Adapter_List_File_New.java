@@ -608,7 +608,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             });
             if (configs.get(3).getType() == 4 && configs.get(3).getStatus() == 0) {
                 viewHolderDownloaded.rlFav.setVisibility(View.GONE);
-            } else if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
+            }
+            if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
                 viewHolderDownloaded.rvList.setVisibility(View.GONE);
                 viewHolderDownloaded.viewMiddle.setVisibility(View.GONE);
             }
@@ -987,7 +988,6 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             showdialogBuy();
                         }
-                        insertFile(listinfo, position);
                     }
 
                 } else {
@@ -1012,12 +1012,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             } else if (model_course.getPrice().equals("-3"))
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
+                            else
+                                new Adapter_List_File_New$1$1(new Adapter_List_File_New$1(this, position)).onClick(v1);
                         } else {
                             if (listinfo.get(position).getPrice().equals("-1")) {
                                 Toast.makeText(context, "فایل به صورت تکی قابل خرید نیست", Toast.LENGTH_SHORT).show();
                             } else if (listinfo.get(position).getPrice().equals("-3")) {
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
-                            }
+                            } else
+                                new Adapter_List_File_New$1$1(new Adapter_List_File_New$1(this, position)).onClick(v1);
                         }
                     });
                     view.findViewById(R.id.tv_pay_online).setOnClickListener(v1 -> {
@@ -1032,12 +1035,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             } else if (model_course.getPrice().equals("-3"))
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
+                            else
+                                new Adapter_List_File_New$1$2(new Adapter_List_File_New$1(this, position)).onClick(v1);
                         } else {
                             if (listinfo.get(position).getPrice().equals("-1")) {
                                 Toast.makeText(context, "فایل به صورت تکی قابل خرید نیست", Toast.LENGTH_SHORT).show();
                             } else if (listinfo.get(position).getPrice().equals("-3")) {
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
-                            }
+                            } else
+                                new Adapter_List_File_New$1$2(new Adapter_List_File_New$1(this, position)).onClick(v1);
                         }
                     });
 
@@ -1372,6 +1378,11 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             view.findViewById(R.id.save_file).setVisibility(View.GONE);
         } else
             view.findViewById(R.id.save_file).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.save_file).setOnClickListener(v -> {
+            downloadable = 1;
+            downloadTask = new DownloadFileAsync();
+            downloadTask.execute("");
+        });
         view.findViewById(R.id.tvExternal).setOnClickListener(v -> Global.openWithExternalPdfReaderGarvidor(currentFileLink, context));
         view.findViewById(R.id.tvLocal).setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1627,7 +1638,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         dbAdapter.UPDATE_FILE(SourceData,listinfo.get(positon).getFile().getWatermarkable());
                         dbAdapter.close();
                     }
-                    if (listinfo.get(positon).getFile().getType() == 3 ||
+                    if (listinfo.get(positon).getFile().getType() == 3 || listinfo.get(positon).getFile().getType() == 4 ||
                             listinfo.get(positon).getFile().getType() == 0) {
                         holder.tv_download.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_view_white_new, 0);
                         holder.tv_download.setText("نمایش فایل");
@@ -1732,7 +1743,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         listinfo.get(positon).setStatus(2);
 
                     }
-                    if (listinfo.get(positon).getFile().getType() == 3 ||
+                    if (listinfo.get(positon).getFile().getType() == 3 || listinfo.get(positon).getFile().getType() == 4 ||
                             listinfo.get(positon).getFile().getType() == 0) {
                         holder.tv_download.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_view_white_new, 0);
                         holder.tv_download.setText("نمایش فایل");

@@ -284,7 +284,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
         ArrayList<String> image_url= new ArrayList<>();
         image_url.add(imgPath);
         Intent intent = new Intent(continst,Act_ShowPic_adpter.class);
-        intent.putStringArrayListExtra("img_count",image_url);
+        intent.putExtra("img_count",image_url.size());
         intent.putExtra("img_position",position);
         intent.putStringArrayListExtra("img_url",image_url);
         intent.putExtra("type",1);
