@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -139,6 +140,8 @@ public class SplashTest {
     @Test
     public void removedDeviceLogsOut() {
         signIn();
+        // storage granted (as Act_Main asks for it), so Permission() asks for nothing before the restart
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.failNext("getSort_Config", 409);
         Splash splash = start(new Intent());
 
