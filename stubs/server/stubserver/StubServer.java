@@ -48,7 +48,8 @@ import java.util.concurrent.Executors;
  * Data files: config.json (app id and messages of getConfig), configs.json (the app's feature
  * configs, type and status), sort_config.json (the home screen's section order and general
  * settings), users.json (the accounts and their api tokens), data_home.json (the home screen's
- * counters and settings for getDataHome).
+ * counters and settings for getDataHome), courses.json and files/ (the courses and their lesson
+ * files, see {@link Courses}).
  */
 public class StubServer {
 
@@ -62,6 +63,8 @@ public class StubServer {
         public final String path;
         public final String method;
         public final Map<String, String> fields;
+        /** The Range header of a file download, or null. */
+        public String range;
 
         Request(String path, String method, Map<String, String> fields) {
             this.path = path;
@@ -85,6 +88,7 @@ public class StubServer {
         public final int code;
         public final byte[] body;
         public final String contentType;
+        public final Map<String, String> headers = new HashMap<>();
 
         public Reply(int code, byte[] body, String contentType) {
             this.code = code;
@@ -121,6 +125,8 @@ public class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Comment uuid to the uuids of the users who like it; read from comments.json at first use. */
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    /** The course, lesson file, bookmark, free-file and payment endpoints, with their test control. */
+    public final Courses courses = new Courses(this);
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -165,6 +171,12 @@ public class StubServer {
         routes.put("Get_HashTag_Files", this::getHashTagFiles);
         routes.put("login", this::login);
         routes.put("getDataHome", this::getDataHome);
+        routes.put("Get_Course_Single", courses::getCourse);
+        routes.put("Bookmark_File", courses::bookmarkFile);
+        routes.put("Req_Free_File", courses::reqFreeFile);
+        routes.put("Payment_Online", courses::payment);
+        routes.put("Payment_Wallet", courses::payment);
+        routes.put("files/", courses::file);
     }
 
     // ---- endpoints
@@ -331,6 +343,10 @@ public class StubServer {
         return token == null ? null : tokens.get(token);
     }
 
+    File dataDir() {
+        return dataDir;
+    }
+
     /** Parses data/&lt;name&gt;, with each "${server}" replaced by {@link #url()}. */
     public JsonElement data(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
@@ -358,6 +374,7 @@ public class StubServer {
         requests.clear();
         tokens.clear();
         likes.clear();
+        courses.reset();
         for (JsonElement user : data("users.json").getAsJsonArray()) {
             JsonObject u = user.getAsJsonObject();
             tokens.put(u.get("api_token").getAsString(), u.get("uuid").getAsString());
@@ -396,10 +413,11 @@ public class StubServer {
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
             Request request = new Request(path, exchange.getRequestMethod(), fields);
+            request.range = exchange.getRequestHeaders().getFirst("Range");
             requests.add(request);
             Deque<Reply> queue = forced.get(path);
             Reply next = queue == null ? null : queue.poll();
-            Handler handler = routes.get(path);
+            Handler handler = routes.get(path.startsWith("files/") ? "files/" : path);
             if (next != null)
                 reply = next;
             else if (handler == null)
@@ -411,6 +429,7 @@ public class StubServer {
             reply = Reply.status(500, 0, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
