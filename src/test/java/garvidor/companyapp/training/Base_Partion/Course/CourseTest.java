@@ -52,6 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
+import garvidor.companyapp.training.Base_Partion.Pdfact;
 import garvidor.companyapp.training.Base_Partion.Course.Fragment.Type_File.Frg_Type_File;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
@@ -265,12 +266,16 @@ public class CourseTest {
         sheet.findViewById(R.id.tvExternal).performClick();
         assertTrue(nextStartedActivity().getComponent().getClassName().endsWith("Dialog_DownloadPdfReader"));
         sheet.findViewById(R.id.tvLocal).performClick();
-        assertTrue(nextStartedActivity().getComponent().getClassName().endsWith("Pdfact"));
+        Intent local = nextStartedActivity();
+        assertTrue(local.getComponent().getClassName().endsWith("Pdfact"));
         assertArrayEquals(read(DATA + "lessons/c-101/book1.pdf"), read(Global.GET_DIRECTORY_FILE_PDF_DELETE + "/namePdfFile.pdf"));
+        Pdfact reader = Robolectric.buildActivity(Pdfact.class, local).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, reader.rvPages.getChildCount());
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         sheet.findViewById(R.id.save_file).performClick();
-        waitFor(() -> new File(downloads, "جزوه درس دوم.pdf").length() == 329);
+        waitFor(() -> new File(downloads, "جزوه درس دوم.pdf").length() == 426);
     }
 
     @Test
