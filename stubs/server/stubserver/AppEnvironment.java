@@ -7,8 +7,9 @@ import java.security.SecureRandom;
 /**
  * The settings that a run of the app under Robolectric takes, shared by the start driver and the
  * tests: fresh key settings for the datak stand-in (the stub server encrypts with the same ones),
- * the stub server started on loopback with Splash's config url pointed at it, and Dalvik's VM name,
- * so that Retrofit delivers its callbacks on the main looper as it does on a device.
+ * the stub server started on loopback with Splash's config url and the PDF reader's download pointed
+ * at it, and Dalvik's VM name, so that Retrofit delivers its callbacks on the main looper as it does
+ * on a device.
  */
 public final class AppEnvironment {
 
@@ -24,6 +25,7 @@ public final class AppEnvironment {
             System.setProperty("java.vm.name", "Dalvik");
             server = StubServer.start(new File("stubs/server/data"));
             System.setProperty("splash.base_url", server.url());
+            System.setProperty("global.base_garvidor_pdf", server.url() + "files/pdfReader_V2.apk");
         }
         return server;
     }

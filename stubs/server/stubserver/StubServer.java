@@ -41,11 +41,16 @@ import java.util.concurrent.Executors;
  * url), {@link #checkToken} answers 401 for an unknown api_token.
  *
  * Test control: {@link #failNext} and {@link #replyNext} make the next call of a path answer a
- * given status (and body); {@link #requests} lists the calls received.
+ * given status (and body); {@link #delayNext} holds the next answer of a path back a while;
+ * {@link #requests} lists the calls received.
  *
  * Data files: config.json (app id and messages of getConfig), configs.json (the app's feature
  * configs, type and status), sort_config.json (the home screen's section order and general
- * settings), users.json (the accounts and their api tokens).
+ * settings), users.json (the accounts and their api tokens); for the home screen data_home.json
+ * (getDataHome's counters and settings), sliders.json (slides, second slides, banners, special
+ * offers and ads), stories.json, teachers.json, trainings.json (with each one's category_uuid),
+ * products.json, categories.json, hashtags.json, blogs.json, free_files.json; files/ (served by
+ * GET files/&lt;path&gt;: the images and apks those name).
  */
 public class StubServer {
 
@@ -113,6 +118,7 @@ public class StubServer {
     private final ExecutorService executor;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Deque<Reply>> forced = new ConcurrentHashMap<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** Logged-in sessions: api_token to the user's uuid; read from users.json at start. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -153,6 +159,24 @@ public class StubServer {
         routes.put("getConfig", this::getConfig);
         routes.put("getSort_Config", this::getSortConfig);
         routes.put("logout", this::logout);
+        routes.put("getDataHome", this::getDataHome);
+        routes.put("Send_PushToken", this::sendPushToken);
+        routes.put("Get_Slider", request -> list(data("sliders.json").getAsJsonObject().get("slider")));
+        routes.put("Get_Slider2", request -> list(data("sliders.json").getAsJsonObject().get("slider2")));
+        routes.put("Get_Banner", request -> list(data("sliders.json").getAsJsonObject().get("banner")));
+        routes.put("Get_Special_Offer", request -> list(data("sliders.json").getAsJsonObject().get("special_offer")));
+        routes.put("Get_Ad", request -> list(data("sliders.json").getAsJsonObject().get("ad")));
+        routes.put("Get_Stories", request -> list(data("stories.json")));
+        routes.put("Get_Teachers", request -> list(data("teachers.json")));
+        routes.put("Get_Trains", request -> list(data("trainings.json")));
+        routes.put("Get_Trains_cat1", this::getTrainsOfCategory);
+        routes.put("Get_Trains_cat2", this::getTrainsOfCategory);
+        routes.put("Get_ShopProducts", request -> list(data("products.json")));
+        routes.put("Get_Categories", request -> list(data("categories.json")));
+        routes.put("Get_HashTags", request -> list(data("hashtags.json")));
+        routes.put("Get_Blogs", request -> list(data("blogs.json")));
+        routes.put("Get_Free_Files", this::getFreeFiles);
+        routes.put("files/", this::file);
     }
 
     // ---- endpoints
@@ -194,7 +218,47 @@ public class StubServer {
         return Reply.status(201, 1, "logged out");
     }
 
+    /** Fields uuid, api_token and the device's: the user's counters and settings of data_home.json. */
+    private Reply getDataHome(Request request) throws IOException {
+        Reply refused = checkToken(request);
+        return refused != null ? refused : Reply.json(200, data("data_home.json"));
+    }
+
+    /** Fields api_token, uuid, push_token and the device's: the push token is taken (the app ignores the answer). */
+    private Reply sendPushToken(Request request) {
+        Reply refused = checkToken(request);
+        return refused != null ? refused : Reply.status(200, 1, "push token saved");
+    }
+
+    /** Fields api_token, uuid, category_uuid, page, device_os, version_code: the category's trainings. */
+    private Reply getTrainsOfCategory(Request request) throws IOException {
+        Reply refused = checkToken(request);
+        return refused != null ? refused : list(dataWhere("trainings.json", "category_uuid", request.field("category_uuid")));
+    }
+
+    /** Fields category_id, free_files, version_code: the free files of the category (free_files.json). */
+    private Reply getFreeFiles(Request request) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("data", dataWhere("free_files.json", "category_id", request.field("category_id")));
+        return Reply.json(200, body);
+    }
+
+    /** GET files/&lt;path&gt;: the file of the data folder's files/, or 404. */
+    private Reply file(Request request) throws IOException {
+        File file = new File(dataDir, request.path);
+        if (!file.isFile())
+            return Reply.status(404, 0, "no such file");
+        return new Reply(200, Files.readAllBytes(file.toPath()), "application/octet-stream");
+    }
+
     // ---- helpers for the endpoints
+
+    /** {"data": items}: the answer of the home screen's list endpoints. */
+    private static Reply list(JsonElement items) {
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        return Reply.json(200, body);
+    }
 
     /**
      * For endpoints that take an api_token: null when the call sends no token (a guest) or a
@@ -237,6 +301,7 @@ public class StubServer {
     /** Back to the state at start: the users of users.json signed in, no calls, no forced replies. */
     public void reset() throws IOException {
         forced.clear();
+        delays.clear();
         requests.clear();
         tokens.clear();
         for (JsonElement user : data("users.json").getAsJsonArray()) {
@@ -253,6 +318,11 @@ public class StubServer {
     /** The next call of the path answers this HTTP code and JSON body. */
     public void replyNext(String path, int code, String json) {
         forced.computeIfAbsent(path, p -> new ArrayDeque<>()).add(Reply.json(code, json));
+    }
+
+    /** The next call of the path answers only after this many milliseconds, as a slow network would. */
+    public void delayNext(String path, long millis) {
+        delays.put(path, millis);
     }
 
     /** The calls received so far, oldest first. */
@@ -280,13 +350,16 @@ public class StubServer {
             requests.add(request);
             Deque<Reply> queue = forced.get(path);
             Reply next = queue == null ? null : queue.poll();
-            Handler handler = routes.get(path);
+            Handler handler = routes.get(path.startsWith("files/") ? "files/" : path);
             if (next != null)
                 reply = next;
             else if (handler == null)
                 reply = Reply.status(404, 0, "no such endpoint: " + path);
             else
                 reply = handler.handle(request);
+            Long delay = delays.remove(path);
+            if (delay != null)
+                Thread.sleep(delay);
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.status(500, 0, String.valueOf(e));
