@@ -65,7 +65,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
         this.setFinishOnTouchOutside(false);
         ButterKnife.bind(this);
         contInst = this;
-        link_app =   Global.BASE_GARVIDOR_PDF;
+        link_app =   System.getProperty("global.base_garvidor_pdf", Global.BASE_GARVIDOR_PDF);
         sharedPreferences = new ClsSharedPreference(contInst);
 
         String[] PERMISSIONS = {
@@ -166,20 +166,9 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                 output.close();
                 input.close();
 
-                File apkfile = new File(localPath+"/pdfReader.apk");
-                Intent promptInstall ;
-                promptInstall = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    promptInstall.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri apkUri = FileProvider.getUriForFile(getContInst(Dialog_DownloadPdfReader.this),
-                            "org.sample.academy.fileProvider", apkfile);
-                    promptInstall.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                } else {
-                    promptInstall.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
-                    promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                Dialog_DownloadPdfReader.this.startActivity(promptInstall);
+                // the installer gets the apk once, from onPostExecute
                 finish();
+                return localPath;
             } catch (Exception e) {
             }
             return null;
@@ -199,7 +188,9 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
             }
 
             String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
-            startInstall(Dialog_DownloadPdfReader.this, localPath,"/pdfReader.apk");
+            // a failed download (null) has nothing to install
+            if (unused != null)
+                startInstall(Dialog_DownloadPdfReader.this, localPath,"/pdfReader.apk");
         }
     }
     private void doInstall(String mainPath, String namefile) {

@@ -198,20 +198,9 @@ public class Dialog_NewVersion extends AppCompatActivity {
                 input.close();
 
                 Act_Main.main.finish();
-                File apkfile = new File(localPath+"/academi.apk");
-                Intent promptInstall ;
-                promptInstall = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    promptInstall.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri apkUri = FileProvider.getUriForFile(getContInst(Dialog_NewVersion.this),
-                            "org.sample.academy.fileProvider", apkfile);
-                    promptInstall.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                } else {
-                    promptInstall.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
-                    promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                Dialog_NewVersion.this.startActivity(promptInstall);
+                // the installer gets the apk once, from onPostExecute
                 finish();
+                return localPath;
             } catch (Exception e) {
             }
             return null;
@@ -227,7 +216,9 @@ public class Dialog_NewVersion extends AppCompatActivity {
         public void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
-            startInstall(Dialog_NewVersion.this, localPath,"/academi.apk");
+            // a failed download (null) has nothing to install
+            if (unused != null)
+                startInstall(Dialog_NewVersion.this, localPath,"/academi.apk");
         }
     }
     private void doInstall(String mainPath, String namefile) {
