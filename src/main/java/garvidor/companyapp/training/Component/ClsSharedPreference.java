@@ -146,6 +146,10 @@ public class ClsSharedPreference {
         put(KEY_EXAM_TEXT, text);
     }
 
+    public String get_Ray_Chat_Url() {
+        return pref.getString(KEY_CHAT_URL, "");
+    }
+
     public void set_Ray_Chat_Url(String url) {
         put(KEY_CHAT_URL, url);
     }

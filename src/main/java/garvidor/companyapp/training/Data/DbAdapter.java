@@ -289,6 +289,13 @@ public class DbAdapter {
         db.insertWithOnConflict("story", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Marks the story watched (Act_Story, when the story is shown). */
+    public void UPDATE_Story_watch(String uuid) {
+        ContentValues values = new ContentValues();
+        values.put("is_watch", 1);
+        db.update("story", values, "uuid = ?", new String[]{uuid});
+    }
+
     private List<Obj_Story> stories(String where) {
         List<Obj_Story> list = new ArrayList<>();
         Cursor c = db.query("story", null, where, null, null, null, "rowid ASC");

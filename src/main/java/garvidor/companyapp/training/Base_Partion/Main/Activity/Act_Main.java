@@ -2512,6 +2512,9 @@ public class Act_Main extends AppCompatActivity implements MainView,
     private void retryReq(final String methodName) {
         try {
             switch (methodName) {
+                case "getDataHome":
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 6, Global.getMacAddr());
+                    break;
                 case "getTrains":
                     mainPresenter.getTrains();
                     break;

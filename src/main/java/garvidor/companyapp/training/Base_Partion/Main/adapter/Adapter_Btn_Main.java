@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Btn;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.R;
 
 /**
- * The home screen's button grid: each button's icon and title.
+ * The home screen's button grid: each button's icon and title. A tap starts the button's Intent; a
+ * button that needs a signed-in user gets a guest the login dialog instead.
  */
 public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.ItemViewHolder> {
     public Context context;
     public List<Obj_Btn> listinfo;
+    public ClsSharedPreference sharedPreference;
+    public Dialog_Custom Dialog_CustomeInst;
 
     public Adapter_Btn_Main(Context context) {
         this.context = context;
+        sharedPreference = new ClsSharedPreference(context);
     }
 
     public void setData(List<Obj_Btn> listinfo) {
@@ -51,6 +59,25 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.Item
         Obj_Btn item = listinfo.get(position);
         holder.tv_title.setText(item.title);
         holder.iv_image.setImageDrawable(item.icon);
+        holder.itemView.setOnClickListener(view -> {
+            if (item.needLogin && !sharedPreference.isLoggedIn()) {
+                showdialogin();
+            } else {
+                context.startActivity(item.intent);
+            }
+        });
+    }
+
+    private void showdialogin() {
+        Dialog_CustomeInst = new Dialog_Custom(context, view -> {
+            Dialog_CustomeInst.dismiss();
+            context.startActivity(new Intent(context, Act_Login.class));
+        }, view -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst.setTitle("حساب کاربری");
+        Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
+        Dialog_CustomeInst.setOkText("بلی ادامه می دهم");
+        Dialog_CustomeInst.setCancelText("بیخیال");
+        Dialog_CustomeInst.show();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

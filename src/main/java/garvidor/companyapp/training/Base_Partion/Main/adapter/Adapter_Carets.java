@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Carets;
 import garvidor.companyapp.training.R;
 
@@ -46,6 +48,13 @@ public class Adapter_Carets extends RecyclerView.Adapter<Adapter_Carets.ItemView
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         holder.tv_title.setText(listinfo.get(position).getTitle());
+        // A chip opens the tag's files.
+        holder.itemView.setOnClickListener(view -> {
+            Intent intent = new Intent(context, Act_List_All_Caters.class);
+            intent.putExtra("uuid", listinfo.get(position).getUuid());
+            intent.putExtra("title", listinfo.get(position).getTitle());
+            context.startActivity(intent);
+        });
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -21,8 +21,8 @@ import garvidor.companyapp.training.R;
 /**
  * The home screen's story row: each story's image. A tap calls OnStoryClickListener with the
  * adapter's mode, the position, the current time, the whole list and the tapped image, whose
- * transition name is set for the shared-element transition. In "offline" mode the items are
- * placeholders whose image is a drawable id.
+ * transition name is set for the shared-element transition. A story in the not-watched list gets a
+ * ring. In "offline" mode the items are placeholders whose image is a drawable id.
  */
 public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHolder> {
     public Context context;
@@ -70,8 +70,20 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
         } else {
             Glide.with(context).load(sharedPreference.get_file_url() + item.getImgPath()).circleCrop().placeholder(R.drawable.ic_placholder).into(holder.iv_image);
         }
+        holder.v_not_watched.setVisibility(isNotWatched(item) ? View.VISIBLE : View.INVISIBLE);
         ViewCompat.setTransitionName(holder.iv_image, "story" + position);
         holder.iv_image.setOnClickListener(view -> listener.onStoryClick(type, position, current_time, listinfo, holder.iv_image));
+    }
+
+    private boolean isNotWatched(Obj_Story item) {
+        if (list_notwatch != null) {
+            for (Obj_Story story : list_notwatch) {
+                if (story.getUuid().equals(item.getUuid())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public interface OnStoryClickListener {
@@ -80,10 +92,12 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView iv_image;
+        public View v_not_watched;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             iv_image = itemView.findViewById(R.id.iv_item_image);
+            v_not_watched = itemView.findViewById(R.id.v_not_watched);
         }
     }
 }
