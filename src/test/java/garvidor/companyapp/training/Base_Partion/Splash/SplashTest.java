@@ -143,6 +143,9 @@ public class SplashTest {
         Splash splash = start(new Intent());
 
         Intent restart = nextStartedActivity();
+        // the storage permission request (no component) may be taken before the restart
+        if (restart.getComponent() == null)
+            restart = nextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertFalse(new ClsSharedPreference(splash).isLoggedIn());
