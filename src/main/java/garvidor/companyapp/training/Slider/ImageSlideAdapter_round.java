@@ -1,13 +1,7 @@
 package garvidor.companyapp.training.Slider;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -15,56 +9,23 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Base_Partion.Main.adapter.AdapterPager_Slider;
 import garvidor.companyapp.training.R;
 
 /**
- * The home screen's sliders once their slides arrive: each slide's cover with rounded corners. A
- * tap goes through Global.IntentMain, as the banners of Act_Main do.
+ * The home screen's sliders once their slides arrive: each slide's cover with rounded corners,
+ * shown and tapped as the slider's pages are.
  */
-public class ImageSlideAdapter_round extends PagerAdapter {
-    public Context context;
-    public String type;
-    public List<Obj_Slider> listinfo;
-    public ClsSharedPreference sharedPreference;
+public class ImageSlideAdapter_round extends AdapterPager_Slider {
 
     public ImageSlideAdapter_round(Context context, List<Obj_Slider> listinfo, String type) {
-        this.context = context;
-        this.listinfo = listinfo;
-        this.type = type;
-        sharedPreference = new ClsSharedPreference(context);
+        super(context, type);
+        setData(listinfo);
+        layout = R.layout.item_slide_round;
     }
 
     @Override
-    public int getCount() {
-        return listinfo.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page = LayoutInflater.from(context).inflate(R.layout.item_slide_round, container, false);
-        ImageView imageView = page.findViewById(R.id.iv_page_image);
-        Obj_Slider item = listinfo.get(position);
-        Glide.with(context).load(sharedPreference.get_file_url() + item.getCover()).transform(new RoundedCorners(20)).placeholder(R.drawable.ic_placholder_large).into(imageView);
-        imageView.setOnClickListener(view -> ((Global) context.getApplicationContext()).IntentMain(context,
-                item.getFile().getType(),
-                item.getAction_type(),
-                item.getTarget(),
-                item.getAction_uuid(),
-                item.getFile().getPath()));
-        container.addView(page);
-        return page;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+    public void loadCover(String url, ImageView imageView) {
+        Glide.with(context).load(url).transform(new RoundedCorners(20)).placeholder(R.drawable.ic_placholder_large).into(imageView);
     }
 }

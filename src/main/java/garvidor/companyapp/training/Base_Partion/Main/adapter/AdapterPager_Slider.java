@@ -28,6 +28,7 @@ public class AdapterPager_Slider extends PagerAdapter {
     public String type;
     public List<Obj_Slider> listinfo;
     public ClsSharedPreference sharedPreference;
+    public int layout = R.layout.item_pager_slider;
 
     public AdapterPager_Slider(Context context, String type) {
         this.context = context;
@@ -52,13 +53,13 @@ public class AdapterPager_Slider extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page = LayoutInflater.from(context).inflate(R.layout.item_pager_slider, container, false);
+        View page = LayoutInflater.from(context).inflate(layout, container, false);
         ImageView imageView = page.findViewById(R.id.iv_page_image);
         Obj_Slider item = listinfo.get(position);
         if ("offline".equals(type)) {
             Glide.with(context).load(Integer.valueOf(item.getCover())).into(imageView);
         } else {
-            Glide.with(context).load(sharedPreference.get_file_url() + item.getCover()).placeholder(R.drawable.ic_placholder_large).into(imageView);
+            loadCover(sharedPreference.get_file_url() + item.getCover(), imageView);
             imageView.setOnClickListener(view -> ((Global) context.getApplicationContext()).IntentMain(context,
                     item.getFile().getType(),
                     item.getAction_type(),
@@ -68,6 +69,11 @@ public class AdapterPager_Slider extends PagerAdapter {
         }
         container.addView(page);
         return page;
+    }
+
+    /** Loads a slide's cover from the server into its page. */
+    public void loadCover(String url, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(R.drawable.ic_placholder_large).into(imageView);
     }
 
     @Override
