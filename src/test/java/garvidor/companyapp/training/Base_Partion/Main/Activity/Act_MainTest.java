@@ -193,6 +193,7 @@ public class Act_MainTest {
         blocked.tvOk.performClick();
         assertTrue(main.isFinishing());
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("logout") && "tok-unknown".equals(r.field("api_token"))));
+        assertEquals(Splash.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         signIn();
         download(true);
