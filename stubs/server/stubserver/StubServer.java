@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -14,9 +15,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,9 +37,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
 /**
  * Stand-in for the online school's API server, which is not reachable from here. It listens on
- * 127.0.0.1 on a free port and answers the app's Retrofit calls (RetrofitApiInterface: every call
+ * 127.0.0.1 on a free port, in plain http and, on the same port, in https (the app asks for HLS
+ * playlists with https on the host of the other files; a connection that opens with a TLS record is
+ * taken through the JDK's TLS, with a certificate made by its keytool at start), and answers the app's Retrofit calls (RetrofitApiInterface: every call
  * is a form POST to the path named like the method) from the JSON files of its data folder
  * (stubs/server/data), keeping its state (the logged-in tokens) in memory.
  *
@@ -50,8 +62,7 @@ import java.util.concurrent.Executors;
  * configs, type and status), sort_config.json (the home screen's section order and general
  * settings), users.json (the accounts and their api tokens), data_home.json (the home screen's
  * counters and settings for getDataHome), courses.json and files/ (the courses and their lesson
- * files, see {@link Courses}).
- * settings), users.json (the accounts and their api tokens); for the home screen data_home.json
+ * files, see {@link Courses}); for the home screen data_home.json
  * (getDataHome's counters and settings), sliders.json (slides, second slides, banners, special
  * offers and ads), stories.json, teachers.json, trainings.json (with each one's category_uuid),
  * products.json, categories.json, hashtags.json, blogs.json, free_files.json; files/ (served by
@@ -123,6 +134,10 @@ public class StubServer {
 
     private final File dataDir;
     private final HttpServer server;
+    /** The port the app connects to: each connection is relayed to {@link #server}, through TLS when it opens with a TLS record. */
+    private final ServerSocket front;
+    private final SSLSocketFactory tls;
+    private Certificate certificate;
     private final ExecutorService executor;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Deque<Reply>> forced = new ConcurrentHashMap<>();
@@ -147,21 +162,112 @@ public class StubServer {
             return thread;
         });
         server.setExecutor(executor);
+        tls = tls();
+        front = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     }
 
     /** Starts a server on 127.0.0.1, on a free port, answering from the given data folder. */
     public static StubServer start(File dataDir) throws IOException {
         StubServer stub = new StubServer(dataDir);
         stub.server.start();
+        stub.executor.execute(stub::accept);
         return stub;
+    }
+
+    /** The self-signed certificate of the https side (for 127.0.0.1), for the device to trust. */
+    public Certificate certificate() {
+        return certificate;
+    }
+
+    private SSLSocketFactory tls() throws IOException {
+        File store = File.createTempFile("stub-server", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        char[] password = "stub-server".toCharArray();
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "stub-server",
+                "-alias", "stub", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2")
+                .redirectErrorStream(true).start();
+        String output = new String(readAll(keytool.getInputStream()), StandardCharsets.UTF_8);
+        try {
+            if (keytool.waitFor() != 0)
+                throw new IOException("keytool: " + output);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store.toPath())) {
+                keys.load(in, password);
+            }
+            certificate = keys.getCertificate("stub");
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context.getSocketFactory();
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                executor.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Relays one connection to the http server, taking it through TLS when its first byte opens a TLS record (22). */
+    private void relay(Socket client) {
+        try (Socket socket = client; Socket backend = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
+            InputStream in = socket.getInputStream();
+            int first = in.read();
+            if (first < 0)
+                return;
+            Socket plain = socket;
+            if (first == 22)
+                plain = tls.createSocket(socket, new ByteArrayInputStream(new byte[]{22}), true);
+            else
+                backend.getOutputStream().write(first);
+            Socket side = plain;
+            executor.execute(() -> copy(backend, side));
+            copy(side, backend);
+        } catch (IOException e) {
+            // the connection ended
+        }
+    }
+
+    /** Copies what one socket reads to the other until it ends, then closes both. */
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; out.flush())
+                out.write(buffer, 0, n);
+        } catch (IOException e) {
+            // the connection ended
+        }
+        try {
+            from.close();
+            to.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     /** "http://127.0.0.1:port/": the API base url (the config call's api_url is this too). */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException e) {
+            // already closed
+        }
         server.stop(0);
         executor.shutdownNow();
     }

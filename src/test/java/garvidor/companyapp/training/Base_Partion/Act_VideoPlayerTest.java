@@ -119,10 +119,12 @@ public class Act_VideoPlayerTest {
         assertTrue(online.player.isPlaying());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("media/intro.mp4") && r.method.equals("GET")));
 
-        Act_VideoPlayer hls = open(new Intent().putExtra("file_name", server.url() + "media/live.m3u8").putExtra("type", 6));
+        String playlist = "files/stream/c-101/video2/index.m3u8";
+        Act_VideoPlayer hls = open(new Intent().putExtra("file_name", server.url() + playlist).putExtra("type", 6));
         assertTrue(hls.mediaSource instanceof HlsMediaSource);
-        assertEquals(server.url().replace("http://", "https://") + "media/live.m3u8",
-                ((HlsMediaSource) hls.mediaSource).getUri().toString());
+        assertEquals(server.url().replace("http://", "https://") + playlist, ((HlsMediaSource) hls.mediaSource).getUri().toString());
+        waitFor(() -> hls.player.getDuration() != C.TIME_UNSET);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(playlist) && r.method.equals("GET")));
     }
 
     @Test
