@@ -221,16 +221,12 @@ public class StubServer {
     /** Relays one connection to the http server, taking it through TLS when its first byte opens a TLS record (22). */
     private void relay(Socket client) {
         try (Socket socket = client; Socket backend = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
-            InputStream in = socket.getInputStream();
-            int first = in.read();
+            int first = socket.getInputStream().read();
             if (first < 0)
                 return;
-            Socket plain = socket;
-            if (first == 22)
-                plain = tls.createSocket(socket, new ByteArrayInputStream(new byte[]{22}), true);
-            else
+            if (first != 22)
                 backend.getOutputStream().write(first);
-            Socket side = plain;
+            Socket side = first == 22 ? tls.createSocket(socket, new ByteArrayInputStream(new byte[]{22}), true) : socket;
             executor.execute(() -> copy(backend, side));
             copy(side, backend);
         } catch (IOException e) {
