@@ -608,8 +608,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             });
             if (configs.get(3).getType() == 4 && configs.get(3).getStatus() == 0) {
                 viewHolderDownloaded.rlFav.setVisibility(View.GONE);
-            }
-            if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
+            } else if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
                 viewHolderDownloaded.rvList.setVisibility(View.GONE);
                 viewHolderDownloaded.viewMiddle.setVisibility(View.GONE);
             }

@@ -1,4 +1,4 @@
-package garvidor.companyapp.training;
+package stubdriver;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
