@@ -87,7 +87,7 @@ public class Global extends MultiDexApplication {
     public static ApplicationComponent applicationComponent;
     public static String BASE_URL = "http://school.example/api/";
     public static String BASE_GARVIDOR = "https://school.example/";
-    public static String BASE_GARVIDOR_PDF = "http://panel-host.example/uploads/application/pdfReader_V2.apk";
+    public static String BASE_GARVIDOR_PDF = "https://panel-host.example/uploads/application/pdfReader_V2.apk";
     public static int BASE_GARVIDOR_PDF_VERSION = 2;
     public static final String BASE_URL_FACEBOOK = "https://facebook.com/";
     public static final String BASE_URL_INSTAGRAM = "http://instagram.com/";
@@ -311,7 +311,7 @@ public class Global extends MultiDexApplication {
 
     public static String getFileSize(long size) {
         final String[] units = new String[]{" B", " KiB", " MiB", " GiB", " TiB", " PiB", " EiB", " ZiB", " YiB"};
-        int digitGroups = (int) ((long) log2(size) / 10);
+        int digitGroups = (int) ((long) log2(Math.max(size, 1)) / 10);
         double c = size / Math.pow(2, digitGroups * 10);
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         String csTpFile;
@@ -529,6 +529,7 @@ public class Global extends MultiDexApplication {
             byte[] rawByte = new byte[(int) inputStream.length()];
             BufferedInputStream bis = new BufferedInputStream(fsInputStream);
             bis.read(rawByte, 0, rawByte.length);
+            bis.close();
 
             return c2.doFinal(rawByte);
         } catch (FileNotFoundException e) {
@@ -708,9 +709,9 @@ public class Global extends MultiDexApplication {
         }
     }
 
-    public static <T> ArrayList<T> convertStringToList(String string){
+    public static <T> ArrayList<T> convertStringToList(String string, Class<T> tClass){
         Gson gson = new Gson();
-        Type type = new TypeToken<List<T>>(){}.getType();
+        Type type = TypeToken.getParameterized(List.class, tClass).getType();
         return gson.fromJson(string, (Type) type);
     }
 

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Network;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
@@ -65,9 +66,11 @@ public class NetModule {
     public OkHttpClient createOkHttpClient(Cache cache, SharedPreferences sharedPreferences) {
 
 
-        // The BODY level logs full request and response bodies, including tokens sent to logout.
+        // The BODY level logs full request and response bodies, including tokens sent to logout:
+        // only a debuggable build logs them, a release build logs nothing.
         HttpLoggingInterceptor interceptorHttp = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
-        interceptorHttp.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptorHttp.setLevel((Global.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient.Builder()
                 .writeTimeout(CONNECT_TIMEOUT_IN_MS, TimeUnit.MILLISECONDS)
                 .readTimeout(CONNECT_TIMEOUT_IN_MS, TimeUnit.MILLISECONDS)

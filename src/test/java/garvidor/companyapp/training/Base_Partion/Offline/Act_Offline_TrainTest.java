@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,7 @@ import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_DownloadPdfReader;
+import garvidor.companyapp.training.Base_Partion.Offline.Adapter.Adapter_Offline_Files;
 import garvidor.companyapp.training.Base_Partion.Pdfact;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFile;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -264,6 +266,37 @@ public class Act_Offline_TrainTest {
         assertEquals(Pdfact.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertArrayEquals(plain("/uploads/files/pdf.dat"),
                 Files.readAllBytes(new File(Global.GET_DIRECTORY_FILE_PDF_DELETE, "namePdfFile.pdf").toPath()));
+    }
+
+    @Test
+    public void localCopyOfAnEmptyPdfFileReportsTheFaultInsteadOfOpeningTheViewer() throws Exception {
+        Files.write(seed("pdf", 3, "u-1001", 2).toPath(), new byte[0]);
+        View pdf = tab(open(new Intent()), PDF);
+
+        row(pdf, "pdf").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLocal).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("اشکال در اجرای فایل", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRowRecycledFromAPdfShowsTheVideosPlayButtonAndDuration() throws Exception {
+        seed("video", 1, "u-1001", 2);
+        seed("pdf", 3, "u-1001", 2);
+        Act_Offline_Train screen = open(new Intent());
+        Adapter_Offline_Files adapter = new Adapter_Offline_Files(screen, screen);
+        DbAdapter db = new DbAdapter(app);
+        db.open();
+        adapter.setData(new ArrayList<>(List.of(db.SELECT_ITEM_DOWNLOAD("f-pdf"), db.SELECT_ITEM_DOWNLOAD("f-video"))));
+        db.close();
+        Adapter_Offline_Files.ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.iv_play.getVisibility());
+        assertEquals(View.VISIBLE, holder.tv_time.getVisibility());
+        assertEquals("مدت: 12 دقیقه", holder.tv_time.getText().toString());
     }
 
     @Test

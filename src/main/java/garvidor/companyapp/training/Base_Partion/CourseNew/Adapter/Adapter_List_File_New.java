@@ -1834,7 +1834,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 long total = 0;
                 int count;
                 try {
-                    while ((count = cis.read(buffer)) != -1) {
+                    while (!isCancelled() && (count = cis.read(buffer)) != -1) {
                         total += count;
                         publishProgress("" + (int) ((total * 100) / size));
                         fos.write(buffer, 0, count);
@@ -1842,11 +1842,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 } finally {
                     cis.close();
                     fos.close();
+                    if (isCancelled())
+                        file_pdf.delete();
                 }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -1889,7 +1892,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 necessary_file = downloadsFile(".jpeg");
             }
-            if (necessary_file.exists()) {
+            if (unused == null && necessary_file.length() > 0) {
                 if (downloadable == 0) {
                     Intent intent_tank = new Intent(context, Pdfact.class);
                     context.startActivity(intent_tank);

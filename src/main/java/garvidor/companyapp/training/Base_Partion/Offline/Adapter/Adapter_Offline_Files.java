@@ -122,7 +122,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
 
                     byte buff[] = new byte[1024 * 1024];
                     long total = 0;
-                    while ((b = toplay_decrypt.read(buff)) != -1) {
+                    while (!isCancelled() && (b = toplay_decrypt.read(buff)) != -1) {
                         total += b;
                         publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                         out_loc.write(buff, 0, b);
@@ -135,7 +135,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
 
 
             } catch (Exception e) {
-
+                return e.toString();
             }
 
             return null;
@@ -150,7 +150,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             mProgressDialog.dismiss();
             File f = new File(Global.GET_DIRECTORY_FILE_PDF_DELETE
                     + "/namePdfFile.pdf");
-            if (f.exists()) {
+            if (unused == null && f.length() > 0) {
                 Intent i = new Intent(continst, Pdfact.class);
                 continst.startActivity(i);
             } else {
@@ -527,6 +527,8 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                 .transform(new RoundedCorners(30))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.iv_file);
+        holder.iv_play.setVisibility(View.VISIBLE);
+        holder.tv_time.setVisibility(View.VISIBLE);
         if (listinfo.get(position).getType() == 1) {
             Glide
                     .with(continst)

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -114,6 +115,7 @@ public class Act_LoginTest {
         assertTrue(server.isLoggedIn(session.get_api_token()));
         assertEquals("09120000001", session.get_phone());
         assertEquals("users/u-1001.jpg", session.getPhotoProfile());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(session.get_api_token())));
         assertEquals("کاربر آزمایشی", main.tv_name_user.getText().toString());
         main.bvMyTrain.llOnClick.performClick();
         assertEquals(Act_MyTrains.class.getName(), nextStartedActivity().getComponent().getClassName());
