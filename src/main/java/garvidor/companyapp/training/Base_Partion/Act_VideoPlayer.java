@@ -145,6 +145,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     public DataSource.Factory dataSourceFactory;
     public HttpProxyCacheServer proxy;
     public Cipher mCipher;
+    public PhoneStateListener listener;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -200,7 +201,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         img_course = mInt.getStringExtra("course_img");
         img_train = mInt.getStringExtra("train_img");
 
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 switch (state) {
@@ -316,10 +317,14 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
                         selectById();
                     }
                     playVideoWithDecrypteOffline(file);
+                } else {
+                    finish();
+                    Toast.makeText(contInst, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
         }
+        if (player == null) return;
 
         player.addListener(this);
         player.addVideoListener(this);
@@ -497,6 +502,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         rlSizeWaterMark.removeAllViews();
         new Handler().postDelayed(() -> {
             waterMark = new WaterMarkMovable(Act_VideoPlayer.this);
+            waterMark.setText(sharedPreference.get_phone().replace("98*", "0"));
             rlSizeWaterMark.addView(waterMark);
         }, 100);
     }
@@ -559,6 +565,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null && listener != null) {
+            tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
         try {
             if (sharedPreference.get_auto_play())
                 savePosition();
@@ -624,6 +634,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     @Override
     public void onResume() {
         super.onResume();
+        start_date = getCurrentTimeUsingCalendar();
         File file = null;
         try {
             file = new File(Global.GET_DIRECTORY_FILE_VIDEO + "/", Global.namefileEncrtput(file_name));
@@ -631,7 +642,8 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         }
         if (pause_video) {
             handler.removeCallbacksAndMessages(pauseCallback);
-            if (type != 1) {
+            // Streams (1, 6) and channel files (2) have no encrypted local file to check.
+            if (type != 1 && type != 2 && type != 6) {
                 if (file == null || !file.exists()) {
                     if (player != null) {
                         if (player.getPlayWhenReady()) {
@@ -739,6 +751,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         if (dbAdapter.Select_Pos_By_Id(file_name) != null && !dbAdapter.Select_Pos_By_Id(file_name).equals("")) {
             result = time_file == null ? Long.valueOf(dbAdapter.Select_Pos_By_Id(file_name)) : Long.valueOf(time_file);
         }
+        time_file = null; // the start time counts once; a resume goes back to the saved position
         resumePosition = result;
         dbAdapter.close();
     }

@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.google.android.exoplayer2.C;
@@ -125,6 +126,9 @@ public class Act_VideoPlayerTest {
         assertEquals(server.url().replace("http://", "https://") + playlist, ((HlsMediaSource) hls.mediaSource).getUri().toString());
         waitFor(() -> hls.player.getDuration() != C.TIME_UNSET);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(playlist) && r.method.equals("GET")));
+        controller.pause();
+        controller.resume();
+        assertFalse(hls.isFinishing());
     }
 
     @Test
@@ -143,14 +147,43 @@ public class Act_VideoPlayerTest {
         assertEquals(at, db.Select_Pos_By_Id(video.getToken()));
         db.close();
         SQLiteDatabase sql = SQLiteDatabase.openDatabase(screen.getDatabasePath("training.db").getPath(), null, 0);
-        Cursor row = sql.rawQuery("SELECT id_file, id_user, time, type_file FROM view_file", null);
+        Cursor row = sql.rawQuery("SELECT id_file, id_user, time, type_file, start_date FROM view_file", null);
         assertTrue(row.moveToFirst());
         assertEquals("v-1 u-1001 " + at + " 1", row.getString(0) + " " + row.getString(1) + " " + row.getString(2)
                 + " " + row.getString(3));
+        assertTrue(row.getString(4).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         row.close();
         sql.close();
         controller.resume();
         assertEquals(at, String.valueOf(screen.player.getCurrentPosition()));
+    }
+
+    @Test
+    public void aStartTimeExtraPlacesOnlyTheFirstPlay() {
+        Act_VideoPlayer screen = open(new Intent().putExtra("file_name", video.getToken()).putExtra("time_file", "5000"));
+        loaded(screen);
+        controller.pause();
+        long at = screen.player.getCurrentPosition();
+        controller.resume();
+        assertEquals(at, screen.player.getCurrentPosition());
+    }
+
+    @Test
+    public void theWatermarkShowsThePhoneWithNoStoredColour() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("garvidor_training", Context.MODE_PRIVATE).edit()
+                .putString("wm_color", "").commit();
+        Act_VideoPlayer screen = openDownloaded();
+        assertEquals("09121234567", ((WaterMarkMovable) screen.rlSizeWaterMark.getChildAt(0)).text);
+    }
+
+    @Test
+    public void aCallAfterCloseIsIgnoredAndAMissingFileOrNameClosesTheScreen() {
+        Act_VideoPlayer screen = openDownloaded();
+        controller.pause().stop().destroy();
+        shadowOf(screen.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(screen.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(open(new Intent().putExtra("file_name", server.url() + "files/none.mp4")).isFinishing());
+        assertTrue(open(new Intent().putExtra("type", 1)).isFinishing());
     }
 
     @Test
