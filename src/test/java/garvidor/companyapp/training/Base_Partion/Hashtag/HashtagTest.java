@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -24,13 +25,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
+import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Act_Single_Post_Hashtag.Act_Single_post_Hashtag;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Adapter.Adapter_List_Files_Caret;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.Fragment_SingleTextPostHashtag;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagFile.Frg_Hashtag_File;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
@@ -86,6 +90,19 @@ public class HashtagTest {
         assertEquals(1, openTag(chip).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFileWithoutTagsIsListedWithNoChips() {
+        RecyclerView files = openTag(new Intent(RuntimeEnvironment.getApplication(), Act_List_All_Caters.class)
+                .putExtra("uuid", "tag-203").putExtra("title", "زبان"));
+        ((Adapter_List_Files_Caret) files.getAdapter()).getData().add(Global.convertStringToObj(
+                "{\"uuid\":\"f-604\",\"title\":\"فایل بی‌برچسب\",\"file\":{\"type\":2}}", Obj_Data.class));
+        files.getAdapter().notifyItemInserted(1);
+        layout(files);
+        View row = files.getChildAt(1);
+        assertEquals("فایل بی‌برچسب", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, ((RecyclerView) row.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
     private static void tap(TextView text, int image) {
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
@@ -119,5 +136,16 @@ public class HashtagTest {
         assertEquals(Act_VideoPlayer.class.getName(), video.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/files/v.mp4", video.getStringExtra("file_name"));
         assertEquals(1, video.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aTextPostTheSystemRecreatesShowsItsMessageAgain() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment_SingleTextPostHashtag post = Fragment_SingleTextPostHashtag.newInstance();
+        post.setMessage(Global.convertStringToObj("{\"title\":\"پست متنی\",\"description\":\"<p>متن پست</p>\"}", Obj_Message.class));
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, post).commitNow();
+        controller.recreate();
+        post = (Fragment_SingleTextPostHashtag) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("پست متنی", post.tvPostTitle.getText().toString());
     }
 }

@@ -89,8 +89,8 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
 
     {
 
-        // When tags is null the strip's visibility is left as the recycled holder had it, but
-        // setData_all still adds those tags to a list.
+        // When tags is null the strip's visibility is left as the recycled holder had it, and
+        // setData_all gives the strip no tags.
         if (listinfo.get(position).getTags() != null) {
             if (listinfo.get(position).getTags().size() > 0) {
                 h.rv_list.setVisibility(View.VISIBLE);
@@ -145,7 +145,8 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         // a recycled holder already carries the decoration
         if (h.rv_list.getItemDecorationCount() == 0)
             h.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
-        carets.addAll(listinfo.get(position).getTags());
+        if (listinfo.get(position).getTags() != null)
+            carets.addAll(listinfo.get(position).getTags());
         adapter_carets.setData(carets);
         h.rv_list.setAdapter(adapter_carets);
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Component.CustomTextView;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.RichText;
 import garvidor.companyapp.training.R;
 
@@ -42,14 +44,15 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
     @BindView(R.id.tv_Content)
     public RichText tvContent;
     public Adapter_Carets adapter_carets;
+    public Unbinder unbinder;
 
     public static FragmentActivity getContinst(Fragment_SingleTextPostHashtag fragment_singleTextPost) {
         return fragment_singleTextPost.continst;
     }
 
     /**
-     * The arguments bundle is empty, so the message does not survive the fragment being recreated
-     * and must be set again.
+     * The arguments bundle starts empty; setMessage keeps the message in it too, so that a
+     * fragment the system recreates reads it back.
      */
     public static Fragment_SingleTextPostHashtag newInstance() {
 
@@ -61,11 +64,14 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
     }
 
     public Obj_Message getMessage() {
+        if (message == null)
+            message = Global.convertStringToObj(getArguments().getString("message"), Obj_Message.class);
         return message;
     }
 
     public void setMessage(Obj_Message message) {
         this.message = message;
+        getArguments().putString("message", Global.convertObjToString(message));
     }
 
 
@@ -74,7 +80,7 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.single_text_post_hashtag, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Kept as a field so the click callback can start activities through getContinst.
         continst = getActivity();
@@ -108,6 +114,12 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
         });
         tvPostTitle.setText(getMessage().getTitle());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -167,6 +167,8 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
             if (!list_info.get(position).getFile().getPath().equals("")) {
                 holder.cl_Play_voice.setVisibility(View.VISIBLE);
                 holder.iv_video.setVisibility(View.VISIBLE);
+                holder.ll_time.setVisibility(View.VISIBLE);
+                holder.v_view.setVisibility(View.VISIBLE);
                 holder.iv_video.setImageResource(R.drawable.ic_mic_red_24dp);
                 holder.tv_title_file.setText("فایل صوتی");
                 holder.tv_time_file.setText("مدت:" + list_info.get(position).getFile().getTime());
@@ -174,13 +176,13 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                 holder.cl_Play_voice.setVisibility(View.GONE);
             }
         } else if (list_info.get(position).getFile().getType() == 1) {
-            // The video branch, unlike the voice branch, also shows ll_time, and it never restores
-            // v_view, which the other branch hides.
+            // Both attachment branches show ll_time and v_view again, which the other branch hides.
             holder.cl_Play_voice.setVisibility(View.GONE);
             if (!list_info.get(position).getFile().getPath().equals("")) {
                 holder.cl_Play_video.setVisibility(View.VISIBLE);
                 holder.iv_video.setVisibility(View.VISIBLE);
                 holder.ll_time.setVisibility(View.VISIBLE);
+                holder.v_view.setVisibility(View.VISIBLE);
                 holder.tv_title_file.setText("فایل ویدئویی");
                 holder.tv_time_file.setText("مدت:" + list_info.get(position).getFile().getTime());
             } else {

@@ -27,9 +27,8 @@ public class Act_Single_post_Hashtag extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fragment_container);
-        // The fragment keeps its message in a field only, so it is made anew with the message
-        // each time the screen is created, and replaces a restored one before that one's view is
-        // made.
+        // The fragment is made anew with the message each time the screen is created, and
+        // replaces a restored one before that one's view is made.
         Fragment_SingleTextPostHashtag fragment = Fragment_SingleTextPostHashtag.newInstance();
         fragment.setMessage(Global.convertStringToObj(getIntent().getStringExtra("message"), Obj_Message.class));
         getSupportFragmentManager().beginTransaction()
