@@ -549,7 +549,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         if (response.code() == 201)
                             Responce_logout(response.body());
                         else if (response.code() == 401)
-                            SetLogOut();
+                            // the stored token is already invalid: sending it again would loop
+                            Responce_logout(response.body());
                         else {
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);

@@ -197,4 +197,17 @@ public class SplashTest {
         assertFalse(new ClsSharedPreference(splash).isLoggedIn());
         assertFalse(server.isLoggedIn("tok-1001-student"));
     }
+
+    @Test
+    public void aLogoutRefusedWith401SignsOutWithoutSendingItAgain() {
+        signIn();
+        Splash splash = start(new Intent());
+        waitFor(() -> splash.isDone == 1);
+
+        server.failNext("logout", 401);
+        splash.SetLogOut();
+        assertEquals(Splash.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("logout")).count());
+        assertFalse(new ClsSharedPreference(splash).isLoggedIn());
+    }
 }

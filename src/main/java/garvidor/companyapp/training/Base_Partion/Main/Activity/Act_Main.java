@@ -395,9 +395,10 @@ public class Act_Main extends AppCompatActivity implements MainView,
                         case MotionEvent.ACTION_UP:
                             if (sliders != null && sliders.size() != 0) {
                                 stopSliding = false;
-                                // When the finger is lifted, the loop is rebuilt and waits the
-                                // longer ANIM_VIEWPAGER_DELAY_USER_VIEW (10 s) before moving on,
-                                // so a page the user picked stays up longer.
+                                // When the finger is lifted, the pending step is dropped, the loop
+                                // is rebuilt and waits the longer ANIM_VIEWPAGER_DELAY_USER_VIEW
+                                // (10 s) before moving on, so a page the user picked stays up longer.
+                                handler.removeCallbacks(animateViewPager);
                                 runnable(sliders.size());
                                 handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                             }
@@ -450,6 +451,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
                         case MotionEvent.ACTION_UP:
                             if (sliders != null && sliders.size() != 0) {
                                 stopSliding2 = false;
+                                handler2.removeCallbacks(animateViewPager2);
                                 runnable2(sliders.size());
                                 handler2.postDelayed(animateViewPager2, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                             }
@@ -676,6 +678,16 @@ public class Act_Main extends AppCompatActivity implements MainView,
         });
         permissionDialog.setCancelable(false);
         permissionDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the sliders' self-posting steps stop with the screen
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        if (handler2 != null)
+            handler2.removeCallbacks(animateViewPager2);
     }
 
     @Override
@@ -2489,10 +2501,11 @@ public class Act_Main extends AppCompatActivity implements MainView,
         tvRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter is reset before the retry so the requests sent again can reach
-                // totalItems a second time. Requests that succeeded earlier were removed from the
-                // list and are not sent again.
+                // The counter is reset, and totalItems set to the requests still pending, before
+                // the retry so the requests sent again can reach it. Requests that succeeded
+                // earlier were removed from the list and are not sent again.
                 counter = 0;
+                totalItems = requested.size();
                 Log.e("retry click => ", "click");
                 retryReqList();
                 snackbarRetry.dismiss();
@@ -3398,7 +3411,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
         Log.e("req size => ", String.valueOf(requested.size()));
         Log.e("total items =>", String.valueOf(totalItems));
         // The home screen counts as settled only once as many callbacks have arrived as there were
-        // requests at startup. Success and failure callbacks both add one to the counter. The
+        // requests at startup, or pending at the last retry. Success and failure callbacks both add one to the counter. The
         // retry bar shows when two or more requests remain. With one or none left, both bars are
         // cleared.
         if (counter == totalItems) {

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -188,9 +189,11 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
             }
 
             String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
-            // a failed download (null) has nothing to install
+            // a failed download (null) has nothing to install, and the user is told
             if (unused != null)
                 startInstall(Dialog_DownloadPdfReader.this, localPath,"/pdfReader.apk");
+            else
+                Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         }
     }
     private void doInstall(String mainPath, String namefile) {

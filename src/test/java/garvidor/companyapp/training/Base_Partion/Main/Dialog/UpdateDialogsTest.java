@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,13 +71,14 @@ public class UpdateDialogsTest {
         String app = server.url() + "files/academy.apk";
         assertEquals("Dialog_NewVersion link_app=" + app + " version_app=7", HomeScreen.describe(update));
 
-        // a failed download hands nothing to the installer
+        // a failed download hands nothing to the installer, and says so
         server.failNext("files/academy.apk", 404);
         Dialog_NewVersion failed = dialog(Dialog_NewVersion.class, update);
         failed.findViewById(R.id.tvGetApp).performClick();
         waitFor(() -> failed.mProgressDialog != null && !failed.mProgressDialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(failed.isFinishing() || main.isFinishing());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.errorserver)));
 
         Dialog_NewVersion dialog = dialog(Dialog_NewVersion.class, update);
         dialog.findViewById(R.id.tvGetApp_explorer).performClick();
@@ -117,7 +119,12 @@ public class UpdateDialogsTest {
         Act_Main main = open(new Intent());
         Global.openWithExternalPdfReaderGarvidor("lesson.pdf", main);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        server.failNext("files/pdfReader_V2.apk", 404);
         Dialog_DownloadPdfReader dialog = dialog(Dialog_DownloadPdfReader.class, intent);
+        dialog.findViewById(R.id.tvGetApp).performClick();
+        waitFor(() -> ShadowToast.showedToast(main.getString(R.string.errorserver)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        dialog = dialog(Dialog_DownloadPdfReader.class, intent);
         dialog.findViewById(R.id.tvGetApp).performClick();
         assertEquals(INSTALL + "pdfReader.apk", opened());
         assertTrue(dialog.isFinishing());
