@@ -332,14 +332,13 @@ public class StubServer {
 
     /**
      * Fields uuid, api_token, device_id, mac_address, deactive, version_code. Forgets the session
-     * and answers 201 (the app's success code). A token that is not logged in gets 201 as well:
-     * the app answers a 401 from logout by calling logout again with the same token.
+     * and answers 201 (the app's success code); a token that is not logged in gets 401.
      */
     private Reply logout(Request request) {
         String token = request.field("api_token");
-        if (token != null && request.field("uuid") != null)
-            tokens.remove(token, request.field("uuid"));
-        return Reply.status(201, 1, "logged out");
+        if (token != null && request.field("uuid") != null && tokens.remove(token, request.field("uuid")))
+            return Reply.status(201, 1, "logged out");
+        return Reply.status(401, 0, "unauthorized");
     }
 
     /** Fields device_os, version_code: the school's contact details (about_us.json). */

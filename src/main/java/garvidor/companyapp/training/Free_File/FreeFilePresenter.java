@@ -117,7 +117,8 @@ public class FreeFilePresenter {
                             unauthorizedView.Responce_logout(response.body());
 
                         }else if (response.code()==401){
-                            unauthorizedView.SetLogOut();
+                            // the token is already invalid: SetLogOut would send this logout again, without end
+                            unauthorizedView.Responce_logout(response.body());
 
                         }else {
                             unauthorizedView.onServerFailure_logout(response.body());

@@ -7,6 +7,7 @@ import static garvidor.companyapp.training.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -67,5 +68,13 @@ public class FreeFileListTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertFalse(new ClsSharedPreference(list).isLoggedIn());
         assertFalse(server.isLoggedIn("tok-1001-student"));
+
+        // a token the server no longer knows: its logout is refused with 401 and not sent again
+        RuntimeEnvironment.getApplication().getSharedPreferences("garvidor_training", Context.MODE_PRIVATE).edit()
+                .putString("uuid", "u-1001").putString("api_token", "tok-unknown").commit();
+        server.failNext("Get_Free_Files", 401);
+        open();
+        assertEquals(Splash.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("logout") && "tok-unknown".equals(r.field("api_token"))).count());
     }
 }

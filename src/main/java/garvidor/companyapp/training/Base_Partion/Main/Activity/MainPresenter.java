@@ -77,7 +77,8 @@ public class MainPresenter {
                 if (mockData.code() == 201) {
                     unauthorizedView.Responce_logout(mockData.body());
                 } else if (mockData.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    // the token is already invalid: SetLogOut would send this logout again, without end
+                    unauthorizedView.Responce_logout(mockData.body());
                 } else {
                     // For codes other than 201 and 401, body() is the parsed success body, which
                     // is usually null for error statuses, so the view must accept a null argument.

@@ -194,6 +194,7 @@ public class Act_MainTest {
         assertTrue(main.isFinishing());
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("logout") && "tok-unknown".equals(r.field("api_token"))));
         assertEquals(Splash.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("logout") && "tok-unknown".equals(r.field("api_token"))).count());
 
         signIn();
         download(true);
