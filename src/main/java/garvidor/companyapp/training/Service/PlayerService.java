@@ -113,6 +113,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public int last;
 
     public int time_voice;
+    public PhoneStateListener phoneStateListener;
     public int stateAction;
     public float speed = 1f;
     public final String channelId = "4";
@@ -242,6 +243,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                 countdown = intent.getIntExtra("countdown", 0);
                 last = intent.getIntExtra("last", 0);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
 
                 if (last == 1) {
                     countdownMillis = -1;
@@ -290,7 +294,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 }
                 countDownTimer = null;
             } else if (intent.getAction().equals("garvidor.company.training.component.action.pause_channel")) {
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     Global.isplaying = false;
                     mPlayer.setPlayWhenReady(false);
                     durationHandler.removeCallbacks(updateSeekBarTime);
@@ -314,6 +318,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                     if (mPlayer != null) {
                         mPlayer.stop();
+                        mPlayer.release();
                         mPlayer = null;
 
                     }
@@ -326,6 +331,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                     if (mPlayer != null) {
                         mPlayer.stop();
+                        mPlayer.release();
                         mPlayer = null;
                     }
                 }
@@ -535,6 +541,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             e.printStackTrace();
         }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.release();
+        }
         mPlayer = new SimpleExoPlayer.Builder(Global.context).build();
         DataSource.Factory dataSourceFactory = new EncryptedFileDataSourceFactory(mCipher, key, iv, bandwidthMeter);
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -719,13 +729,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 
-            if (mPlayer != null) {
-                PhoneStateListener phoneStateListener = new PhoneStateListener() {
+            if (mPlayer != null && phoneStateListener == null) {
+                phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         if (state == TelephonyManager.CALL_STATE_RINGING) {
                             //Incoming call: Pause music
-                            if (mPlayer.isPlaying()) {
+                            if (mPlayer != null && mPlayer.isPlaying()) {
 
                                 Log.e("RINGING isWasPlaying", String.valueOf(isWasPlaying));
                                 isWasPlaying = true;
@@ -735,10 +745,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                             //Not in call
 
-                            mPlayer.setPlayWhenReady(false);
+                            if (mPlayer != null) {
+                                mPlayer.setPlayWhenReady(false);
+                            }
                         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                             //A call is dialing, active or on hold
-                            if (isWasPlaying) {
+                            if (isWasPlaying && mPlayer != null) {
                                 mPlayer.getCurrentPosition();
                                 mPlayer.setPlayWhenReady(false);
                             } else {
@@ -764,9 +776,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         } else {
             Global.isplaying = true;
             if (mPlayer == null) {
-                Intent intent = new Intent(this, PlayerService.class);
-                intent.setAction("garvidor.company.training.component.action.startservicep");
-                PendingIntent.getService(this, 0, intent, 0);
+                initPlayFile();
 
             } else {
                 Global.isplaying = true;
@@ -879,6 +889,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
 
         }
@@ -904,6 +915,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
 
 
@@ -1075,7 +1087,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             @Override
             public void onSeekTo(long pos) {
-                mPlayer.seekTo(pos);
+                if (mPlayer != null) {
+                    mPlayer.seekTo(pos);
+                }
             }
 
 
@@ -1105,7 +1119,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                     return;
                 } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
-                    if (mPlayer.isPlaying()) {
+                    if (mPlayer != null && mPlayer.isPlaying()) {
 
                         stateAction = PlaybackStateCompat.STATE_PAUSED;
                     } else {
@@ -1181,6 +1195,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         countDownTimer = null;
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+        }
+        mediaSession.release();
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }
@@ -1193,7 +1213,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     @Override
     public void onAudioFocusChange(int i) {
         Log.i("playerService", "onAudioFocusChange: " + i);
-        if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+        if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             onAudioFocusChange = i;
         }
 
@@ -1201,13 +1221,15 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 if (Build.VERSION.SDK_INT > 24) {
                     media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.ADJUST_SAME);
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
                     mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    mPlayer.setVolume(5f);
+                    if (mPlayer != null) {
+                        mPlayer.setVolume(0.2f);
+                    }
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.setPlayWhenReady(false);
                     seekBarActive = false;
                     sendPauseIntent();
@@ -1231,15 +1253,17 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                if (onAudioFocusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && Build.VERSION.SDK_INT > 24) {
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                } else if (onAudioFocusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     return;
                 }
                 onAudioFocusChange = 0;
 
-                if (Build.VERSION.SDK_INT > 24) {
-                    mPlayer.setVolume(media_current_volume);
+                if (Build.VERSION.SDK_INT > 24 && mPlayer != null) {
+                    mPlayer.setVolume(1f);
                 }
-                if (!mPlayer.isPlaying() && seekBarActive == false) {
+                if (mPlayer != null && !mPlayer.isPlaying() && seekBarActive == false) {
                     mPlayer.setPlayWhenReady(true);
                     seekBarActive = true;
                     sendIntent(getDetailforSerMusic(), countdownMillis);

@@ -348,7 +348,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                 // The labels, cover image, stored names, links and course id are refreshed only
                 // when the incoming file differs from the current one or playback was flagged as
                 // stopped; the rest of the broadcast updates time and progress on every tick.
-                if (getFileIdCurrent(Act_PlayFile.this)!=parMusic_obj.getFile_id()||!isPlayFileStatus(Act_PlayFile.this)) {
+                if (!parMusic_obj.getFile_id().equals(getFileIdCurrent(Act_PlayFile.this))||!isPlayFileStatus(Act_PlayFile.this)) {
                     tv_name.setText(parMusic_obj.getFile_name());
                     tv_coursename.setText(parMusic_obj.getName_course());
                     Glide.with(context).load(getSharedPreference(Act_PlayFile.this).get_file_url()+parMusic_obj.getFile_img()).placeholder(R.drawable.ic_placholder).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_file);
@@ -483,6 +483,9 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         // MediaSession exists only from API 21, so older devices get no media button handling from
         // this screen.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (Global.mMediaSession != null) {
+                Global.mMediaSession.release();
+            }
             Global.mMediaSession = new MediaSession(contInst, getResources().getString(R.string.app_name));
             Global.mMediaSession.setActive(true);
             Global.mMediaSession.setCallback(new MediaSession.Callback() {
@@ -1029,6 +1032,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         filter.addAction("countdownfinish_string");
         filter.addAction(action_countdownOFF);
         filter.addAction(action_speed);
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
         localBroadcastManager.registerReceiver(broadcastReceiver,filter);
     }
     private void unregisterReceiveraln() {
@@ -1043,11 +1047,20 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     @Override
     public void onPause() {
         // While unregisterOnPause is false the receiver stays registered past onPause, and
-        // onResume registers it again.
+        // onResume registers it again, once; onDestroy unregisters it.
         if (unregisterOnPause) {
             unregisterReceiveraln();
         }
         super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        unregisterReceiveraln();
+        if (act_playFile == this && Global.mMediaSession != null) {
+            Global.mMediaSession.release();
+            Global.mMediaSession = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onResume() {

@@ -15,16 +15,23 @@ import static garvidor.companyapp.training.Service.PlayerSupport.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 import garvidor.companyapp.training.Base_Partion.Fav_File.Dialog.Dialog_FavFile;
 import garvidor.companyapp.training.BaseModel.Obj_File;
@@ -162,8 +171,10 @@ public class Act_PlayFileTest {
         tap(screen.tvSinglePlay);
         assertEquals(2, preference.get_repeat_check());
         assertEquals(screen.getString(R.string.repeat_one), screen.tvSinglePlay.getText().toString());
+        List<Obj_File> list = screen.lst_medias;
         play(13000);
         assertEquals("f-3", playing());
+        assertSame(list, screen.lst_medias);
         assertTrue(service().mPlayer.isPlaying());
 
         tap(screen.tvSinglePlay);
@@ -265,6 +276,90 @@ public class Act_PlayFileTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    @Test
+    public void aReplacedOrClosedPlayerIsReleased() throws Exception {
+        Act_PlayFile screen = open("f-1");
+        SimpleExoPlayer player = service().mPlayer;
+        PlayerSupport.start(command("startservicep").putExtra("idfile", "f-2").putExtra("course_uuid", "c-1"));
+        assertFalse(player.isPlaying());
+        assertTrue((boolean) field(player, "released"));
+        player = service().mPlayer;
+        tapAndLoad(screen.findViewById(R.id.ivPlayeFile_next));
+        assertTrue((boolean) field(player, "released"));
+        player = service().mPlayer;
+        Object session = service().mediaSession.getMediaSession();
+        tap(screen.tv_close);
+        assertTrue((boolean) field(player, "released"));
+        assertNull(field(session, "mCallback"));
+    }
+
+    @Test
+    public void aReopenedScreenPlaysTheTappedRowAndTheOldScreenLetsGo() throws Exception {
+        Act_PlayFile screen = open("f-2");
+        tap(screen.img_playstop);
+        MediaSession session = Global.mMediaSession;
+        Act_PlayFile again = Robolectric.buildActivity(Act_PlayFile.class, new Intent()).setup().get();
+        assertNull(field(session, "mCallback"));
+        again.rv_media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        again.rv_media.layout(0, 0, 1080, 5000);
+        tapAndLoad(again.rv_media.getChildAt(0).findViewById(R.id.ll_Item));
+        assertEquals("f-1", playing());
+        assertTrue(service().mPlayer.isPlaying());
+    }
+
+    /** Back from the bookmark screen the receiver is registered once, and leaving the screen unregisters it. */
+    @Test
+    public void theScreenTakesEachBroadcastOnceAndNoneOnceGone() throws Exception {
+        Act_PlayFile screen = open("f-1");
+        tap(screen.img_playstop);
+        tap(screen.findViewById(R.id.tv_fav_list));
+        controller.pause().stop().restart().resume();
+        Map<?, List<?>> receivers = (Map<?, List<?>>) field(LocalBroadcastManager.getInstance(screen), "mReceivers");
+        assertEquals(1, receivers.get(screen.broadcastReceiver).size());
+        tap(screen.ivback);
+        controller.pause().stop().destroy();
+        assertNull(receivers.get(screen.broadcastReceiver));
+    }
+
+    @Test
+    public void aSleepTimerSetAgainReplacesTheRunningOne() {
+        Act_PlayFile screen = open("f-1");
+        choose(screen.tv_sleep, R.id.item_one);
+        tap(screen.img_playstop);
+        controller.pause().stop();
+        Act_PlayFile again = Robolectric.buildActivity(Act_PlayFile.class, new Intent()).setup().get();
+        choose(again.tv_sleep, R.id.item_two);
+        play(15 * 60000 + 1000);
+        assertEquals(View.VISIBLE, again.tv_timer.getVisibility());
+    }
+
+    @Test
+    public void duckingCallsAndFocusLossAfterTheFileEndedAndPlayAgain() {
+        Act_PlayFile screen = open("f-3");
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        service().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        service().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        tap(screen.img_playstop);
+        choose(screen.tv_sleep, R.id.item_four);
+        tap(screen.img_playstop);
+        play(12000);
+        assertNull(service().mPlayer);
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        service().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        tap(screen.findViewById(R.id.tv_fav_list));
+        tap(screen.img_playstop);
+        waitLoaded();
+        assertTrue(service().mPlayer.isPlaying());
     }
 
     @Test

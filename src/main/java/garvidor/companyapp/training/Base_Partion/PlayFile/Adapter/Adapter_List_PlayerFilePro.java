@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFile;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Indicator;
@@ -42,8 +43,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
     public ClsSharedPreference sharedPreference;
     public List<Obj_File> listinfo;
     /**
-     * Index of the row last bound with status 1; it is never reset, so the click logic can treat
-     * an old row as the paused current file.
+     * Index of the row last bound with status 1.
      */
     public int posfile;
     public boolean change = true;
@@ -130,9 +130,9 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
 
                   }else {
 
-                      // A row matching posfile but not marked playing is taken as the paused
+                      // The row of the screen's current file, not marked playing, is the paused
                       // current file; the same pause action toggles it back.
-                      if (posfile ==position) {
+                      if (listinfo.get(position).getId().equals(Act_PlayFile.getFileIdCurrent((Act_PlayFile) continst))) {
                           Intent playerIntent = new Intent(continst, PlayerService.class);
                           playerIntent.setAction("garvidor.company.training.component.action.pause");
                           playerIntent.putExtra("idfile", listinfo.get(position).getId());
