@@ -4,9 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 
 /**
- * The settings screen, opened from Act_Main's drawer. Only its name is known, so this is the
- * plainest activity: it opens with no layout and does nothing else yet. Splash uses its static
- * deleteDirectory.
+ * The settings screen, opened from Act_Main's drawer. It opens with no layout. Splash uses its
+ * static deleteDirectory.
  */
 public class Act_Setting extends AppCompatActivity {
 

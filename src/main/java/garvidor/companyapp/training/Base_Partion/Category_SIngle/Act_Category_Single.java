@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Category_SIngle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_Trainlist and by the Intents in Act_Main, Global, so
- * this is the plainest activity: it opens with no layout and does nothing else yet.
+ * Opened by the Intents in Act_Main and Global; ApplicationComponent.inject_Trainlist takes it. It
+ * opens with no layout.
  */
 public class Act_Category_Single extends AppCompatActivity {
 }

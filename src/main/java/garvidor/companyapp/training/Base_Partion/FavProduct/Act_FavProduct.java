@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.FavProduct;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_favorite_list and by the Intents in Act_Main, so this
- * is the plainest activity: it opens with no layout and does nothing else yet.
+ * Opened by the Intents in Act_Main; ApplicationComponent.inject_favorite_list takes it. It opens
+ * with no layout.
  */
 public class Act_FavProduct extends AppCompatActivity {
 }

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Bascket.Single_Order;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_Order_list, so this is the plainest activity: it opens
- * with no layout and does nothing else yet.
+ * The activity that ApplicationComponent.inject_Order_list takes. It opens with no layout.
  */
 public class Act_Single_order extends AppCompatActivity {
 }

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Named only by ApplicationComponent.inject_introduce_Add_Check, so this is the plainest dialog:
- * it has no content and does nothing else yet.
+ * The dialog that ApplicationComponent.inject_introduce_Add_Check takes. It has no content.
  */
 public class Dialog_SendPhone extends Dialog {
 

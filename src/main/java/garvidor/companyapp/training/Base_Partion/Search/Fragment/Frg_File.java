@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Search.Fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_frg_file, so this is the plainest fragment: it has no
- * view and does nothing else yet.
+ * The fragment that ApplicationComponent.inject_frg_file takes. It has no view.
  */
 public class Frg_File extends Fragment {
 }

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Search.SearchList;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by the Intents in Act_Main, so this is the plainest activity: it opens with no layout
- * and does nothing else yet.
+ * Opened by the Intents in Act_Main. It opens with no layout.
  */
 public class Act_Search extends AppCompatActivity {
 }

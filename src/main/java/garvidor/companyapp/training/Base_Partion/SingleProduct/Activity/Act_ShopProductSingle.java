@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_ShopProductSingle and by the Intents in Act_Main,
- * Global, so this is the plainest activity: it opens with no layout and does nothing else yet.
+ * Opened by the Intents in Act_Main and Global; ApplicationComponent.inject_ShopProductSingle takes
+ * it. It opens with no layout.
  */
 public class Act_ShopProductSingle extends AppCompatActivity {
 }

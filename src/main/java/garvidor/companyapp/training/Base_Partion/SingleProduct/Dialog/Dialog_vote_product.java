@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Named only by ApplicationComponent.inject_dialog_voteproduct, so this is the plainest dialog: it
- * has no content and does nothing else yet.
+ * The dialog that ApplicationComponent.inject_dialog_voteproduct takes. It has no content.
  */
 public class Dialog_vote_product extends Dialog {
 

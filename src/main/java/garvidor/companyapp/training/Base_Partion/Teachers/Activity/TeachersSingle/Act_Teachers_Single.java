@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSing
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_teacher_single, so this is the plainest activity: it
- * opens with no layout and does nothing else yet.
+ * The activity that ApplicationComponent.inject_teacher_single takes. It opens with no layout.
  */
 public class Act_Teachers_Single extends AppCompatActivity {
 }

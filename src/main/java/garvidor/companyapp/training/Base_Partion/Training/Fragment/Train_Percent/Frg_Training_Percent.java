@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Training.Fragment.Train_Percen
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_course_info_percent, so this is the plainest fragment:
- * it has no view and does nothing else yet.
+ * The fragment that ApplicationComponent.inject_course_info_percent takes. It has no view.
  */
 public class Frg_Training_Percent extends Fragment {
 }
