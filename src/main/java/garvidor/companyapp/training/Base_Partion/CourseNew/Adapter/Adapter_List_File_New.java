@@ -1012,14 +1012,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                             } else if (model_course.getPrice().equals("-3"))
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
                             else
-                                new Adapter_List_File_New$1$1(new Adapter_List_File_New$1(this, position)).onClick(v1);
+                                new PayBagClickListener(new BuyClickListener(this, position)).onClick(v1);
                         } else {
                             if (listinfo.get(position).getPrice().equals("-1")) {
                                 Toast.makeText(context, "فایل به صورت تکی قابل خرید نیست", Toast.LENGTH_SHORT).show();
                             } else if (listinfo.get(position).getPrice().equals("-3")) {
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
                             } else
-                                new Adapter_List_File_New$1$1(new Adapter_List_File_New$1(this, position)).onClick(v1);
+                                new PayBagClickListener(new BuyClickListener(this, position)).onClick(v1);
                         }
                     });
                     view.findViewById(R.id.tv_pay_online).setOnClickListener(v1 -> {
@@ -1035,14 +1035,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                             } else if (model_course.getPrice().equals("-3"))
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
                             else
-                                new Adapter_List_File_New$1$2(new Adapter_List_File_New$1(this, position)).onClick(v1);
+                                new PayOnlineClickListener(new BuyClickListener(this, position)).onClick(v1);
                         } else {
                             if (listinfo.get(position).getPrice().equals("-1")) {
                                 Toast.makeText(context, "فایل به صورت تکی قابل خرید نیست", Toast.LENGTH_SHORT).show();
                             } else if (listinfo.get(position).getPrice().equals("-3")) {
                                 Toast.makeText(context, "ابتدا باید کلاس های قبلی را خریداری کنید", Toast.LENGTH_SHORT).show();
                             } else
-                                new Adapter_List_File_New$1$2(new Adapter_List_File_New$1(this, position)).onClick(v1);
+                                new PayOnlineClickListener(new BuyClickListener(this, position)).onClick(v1);
                         }
                     });
 

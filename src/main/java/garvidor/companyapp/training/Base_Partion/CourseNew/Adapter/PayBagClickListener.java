@@ -1,0 +1,30 @@
+package garvidor.companyapp.training.Base_Partion.CourseNew.Adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
+
+/**
+ * The pay-from-bag option of BuyClickListener's payment sheet, twin of Course.Adapter's
+ * PayBagClickListener: it opens Dialog_Codeoffe_wallet for the file at the row's position.
+ */
+public class PayBagClickListener implements View.OnClickListener {
+
+    private final BuyClickListener buyListener;
+
+    public PayBagClickListener(BuyClickListener buyListener) {
+        this.buyListener = buyListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Adapter_List_File_New adapter = buyListener.adapter;
+        Intent dialog_codeoffe = new Intent(adapter.context, Dialog_Codeoffe_wallet.class);
+        dialog_codeoffe.putExtra("uuid_value", adapter.listinfo.get(buyListener.position).getUuid());
+        dialog_codeoffe.putExtra("product_uuid", adapter.model_course.get_uuid());
+        dialog_codeoffe.putExtra("price", adapter.listinfo.get(buyListener.position).getPrice());
+        dialog_codeoffe.putExtra("type_param", "file");
+        adapter.context.startActivity(dialog_codeoffe);
+    }
+}
