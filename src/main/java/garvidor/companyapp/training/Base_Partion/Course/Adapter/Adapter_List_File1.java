@@ -20,13 +20,6 @@ public class Adapter_List_File1 extends Adapter_List_File_New {
         super(context, Active_price, Active_favFile, freeFileService);
     }
 
-    /**
-     * Shows the login dialog for a guest who taps buy (BuyClickListener).
-     */
-    public static void a(Adapter_List_File_New adapter) {
-        Adapter_List_File_New.showLoginDialog(adapter);
-    }
-
     public class ViewHolderPayedOrFree extends Adapter_List_File_New.ViewHolderPayedOrFree {
         public RelativeLayout rl_download;
         public TextView tv_online;

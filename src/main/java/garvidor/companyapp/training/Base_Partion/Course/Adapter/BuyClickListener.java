@@ -9,7 +9,7 @@ import garvidor.companyapp.training.R;
 
 /**
  * Click handler for a buy button: logged-in users get a payment bottom sheet, and everyone else is
- * handled by Adapter_List_File1.a.
+ * handled by Adapter_List_File1.showLoginDialog.
  */
 public class BuyClickListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class BuyClickListener implements View.OnClickListener {
             adapter.mBottomSheetDialog.show();
 
         }else {
-            Adapter_List_File1.a(adapter);
+            Adapter_List_File1.showLoginDialog(adapter);
 
         }
 
