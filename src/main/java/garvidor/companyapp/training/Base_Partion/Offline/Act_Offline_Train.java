@@ -45,13 +45,13 @@ public class Act_Offline_Train extends AppCompatActivity {
         // The fragments read these in onCreateView, so each gets them as it is made. File types:
         // 1 video, 3 PDF (the query takes in type 4 too), 0 image.
         Frg_File_All_Offline all = new Frg_File_All_Offline();
-        all.getId_type_course(null, this);
+        all.setId_type_course(null, this);
         Frg_File_Video_Offline video = new Frg_File_Video_Offline();
-        video.getId_type_course(null, 1, this);
+        video.setId_type_course(null, 1, this);
         Frg_File_Pdf_Offline pdf = new Frg_File_Pdf_Offline();
-        pdf.getId_type_course(null, 3, this);
+        pdf.setId_type_course(null, 3, this);
         Frg_File_Image_Offline image = new Frg_File_Image_Offline();
-        image.getId_type_course(null, 0, this);
+        image.setId_type_course(null, 0, this);
         fragments.add(all);
         fragments.add(video);
         fragments.add(pdf);

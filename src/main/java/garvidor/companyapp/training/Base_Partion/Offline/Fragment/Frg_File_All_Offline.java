@@ -87,14 +87,14 @@ public class Frg_File_All_Offline extends Fragment {
      * Must be called before the view is created, because onCreateView runs initList, which reads
      * idTypeCourse and activity.
      */
-    public void getId_type_course(String id_typeCourse, Activity activity) {
+    public void setId_type_course(String id_typeCourse, Activity activity) {
         idTypeCourse = id_typeCourse;
         this.activity = activity;
     }
 
     public void initList() {
 
-        // The adapter is handed the activity from getId_type_course, which stays null if that
+        // The adapter is handed the activity from setId_type_course, which stays null if that
         // method was not called first.
         adapter = new Adapter_Offline_Files(contInst, activity);
         list_info_offline = new ArrayList<>();

@@ -27,7 +27,7 @@ import garvidor.companyapp.training.R;
 
 /**
  * Lists the offline files of one course type, for the current user, that match the file type given
- * through getId_type_course.
+ * through setId_type_course.
  */
 public class Frg_File_Image_Offline extends Fragment {
     @BindView(R.id.rvList)
@@ -48,7 +48,7 @@ public class Frg_File_Image_Offline extends Fragment {
     /**
      * Must be called before the view is created; fileType defaults to 0 until it is set.
      */
-    public void getId_type_course(String id_typeCourse, int file_type, Activity activity) {
+    public void setId_type_course(String id_typeCourse, int file_type, Activity activity) {
         idTypeCourse = id_typeCourse;
         fileType = file_type;
         this.activity = activity;

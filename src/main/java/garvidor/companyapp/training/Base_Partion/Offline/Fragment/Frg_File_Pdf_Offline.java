@@ -85,7 +85,7 @@ public class Frg_File_Pdf_Offline extends Fragment {
     /**
      * Must run before onCreateView, because initList reads these fields; fileType is 0 until set.
      */
-    public void getId_type_course(String id_typeCourse, int file_type, Activity activity) {
+    public void setId_type_course(String id_typeCourse, int file_type, Activity activity) {
         idTypeCourse = id_typeCourse;
         fileType = file_type;
         this.activity = activity;

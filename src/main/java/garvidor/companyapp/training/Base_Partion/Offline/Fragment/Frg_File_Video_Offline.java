@@ -48,7 +48,7 @@ public class Frg_File_Video_Offline extends Fragment {
      * Must be called before the view is created; otherwise idTypeCourse and activity are null and
      * fileType is 0.
      */
-    public void getId_type_course(String id_typeCourse, int file_type, Activity activity) {
+    public void setId_type_course(String id_typeCourse, int file_type, Activity activity) {
         idTypeCourse = id_typeCourse;
         fileType = file_type;
         this.activity = activity;
