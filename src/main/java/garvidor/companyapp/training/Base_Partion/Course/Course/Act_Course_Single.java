@@ -467,7 +467,7 @@ public class Act_Course_Single extends AppCompatActivity implements Adapter_List
 
     @OnClick(R.id.tv_description)
     public void tv_description(View view) {
-        selectTab(0);
+        selectTab(PAGE_DESCRIPTION);
     }
 
     @OnClick(R.id.tv_video)
