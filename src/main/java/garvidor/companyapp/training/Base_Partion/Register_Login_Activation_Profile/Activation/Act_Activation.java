@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_activation, so this is the plainest activity: it opens
- * with no layout and does nothing else yet.
+ * The account activation screen, as ApplicationComponent.inject_activation names it: an activity
+ * with no layout.
  */
 public class Act_Activation extends AppCompatActivity {
 }

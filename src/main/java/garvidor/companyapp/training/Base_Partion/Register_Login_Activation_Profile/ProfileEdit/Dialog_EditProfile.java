@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Named only by ApplicationComponent.inject_edit_profile, so this is the plainest dialog: it has
- * no content and does nothing else yet.
+ * The profile edit dialog, as ApplicationComponent.inject_edit_profile names it: a dialog with no
+ * content.
  */
 public class Dialog_EditProfile extends Dialog {
 

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Named only by ApplicationComponent.inject_dialog_vote, so this is the plainest dialog: it has no
- * content and does nothing else yet.
+ * The story vote dialog, as ApplicationComponent.inject_dialog_vote names it: a dialog with no
+ * content.
  */
 public class Dialog_Vote extends Dialog {
 

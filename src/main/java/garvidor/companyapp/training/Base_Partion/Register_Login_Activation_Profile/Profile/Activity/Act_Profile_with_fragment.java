@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_profilewith_fragment and by the Intents in Act_Main,
- * so this is the plainest activity: it opens with no layout and does nothing else yet.
+ * The user profile with discussions, which Act_Main opens when config type 10 is on: an activity
+ * with no layout.
  */
 public class Act_Profile_with_fragment extends AppCompatActivity {
 }

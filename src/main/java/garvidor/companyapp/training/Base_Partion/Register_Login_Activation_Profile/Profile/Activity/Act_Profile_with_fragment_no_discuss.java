@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by the Intents in Act_Main, so this is the plainest activity: it opens with no layout
- * and does nothing else yet.
+ * The user profile without discussions, which Act_Main opens when config type 10 is off: an
+ * activity with no layout.
  */
 public class Act_Profile_with_fragment_no_discuss extends AppCompatActivity {
 }

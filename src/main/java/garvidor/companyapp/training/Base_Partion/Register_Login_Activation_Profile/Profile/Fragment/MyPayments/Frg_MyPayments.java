@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_myPayments, so this is the plainest fragment: it has
- * no view and does nothing else yet.
+ * The user's payments page, as ApplicationComponent.inject_myPayments names it: a fragment with no
+ * view.
  */
 public class Frg_MyPayments extends Fragment {
 }

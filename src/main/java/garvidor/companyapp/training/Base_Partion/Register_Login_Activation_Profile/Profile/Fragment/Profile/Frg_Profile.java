@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_profile, so this is the plainest fragment: it has no
- * view and does nothing else yet.
+ * The profile page, as ApplicationComponent.inject_profile names it: a fragment with no view.
  */
 public class Frg_Profile extends Fragment {
 }
