@@ -70,19 +70,19 @@ public class MainPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_Status_Change> mockData) {
+            public void onNext(Response<Ser_Status_Change> response) {
                 // The wait state is removed before the status is checked, so it is cleared on
                 // every outcome, including 401 and unexpected codes.
                 unauthorizedView.removeWait_logout();
-                if (mockData.code() == 201) {
-                    unauthorizedView.Responce_logout(mockData.body());
-                } else if (mockData.code() == 401) {
+                if (response.code() == 201) {
+                    unauthorizedView.Responce_logout(response.body());
+                } else if (response.code() == 401) {
                     // the token is already invalid: SetLogOut would send this logout again, without end
-                    unauthorizedView.Responce_logout(mockData.body());
+                    unauthorizedView.Responce_logout(response.body());
                 } else {
                     // For codes other than 201 and 401, body() is the parsed success body, which
                     // is usually null for error statuses, so the view must accept a null argument.
-                    unauthorizedView.onServerFailure_logout(mockData.body());
+                    unauthorizedView.onServerFailure_logout(response.body());
                 }
             }
 
@@ -112,7 +112,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_User_Update> mockData) {
+            public void onNext(Response<Ser_User_Update> response) {
             }
 
             @Override
@@ -143,18 +143,18 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_ad();
                     // Only 200 counts as success. Any other 2xx code falls through to
                     // onServerFailure_ad.
-                    if (mockData.code() == 200) {
-                        mainView.Responce_ad(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_ad(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_ad(mockData.body());
+                        mainView.onServerFailure_ad(response.body());
                     }
                 }
 
@@ -189,16 +189,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_banner();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_banner(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_banner(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_banner(mockData.body());
+                        mainView.onServerFailure_banner(response.body());
                     }
                 }
 
@@ -231,16 +231,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Blogs> mockData) {
+                public void onNext(Response<Ser_Blogs> response) {
                     mainView.removeWait_blog();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_blog(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_blog(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_blog(mockData.body());
+                        mainView.onServerFailure_blog(response.body());
                     }
                 }
 
@@ -273,16 +273,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Category> mockData) {
+                public void onNext(Response<Ser_Category> response) {
                     mainView.removeWait_category();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_category(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_category(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_category(mockData.body());
+                        mainView.onServerFailure_category(response.body());
                     }
                 }
 
@@ -319,16 +319,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_First_Page> mockData) {
+                public void onNext(Response<Ser_First_Page> response) {
                     mainView.removeWait();
-                    if (mockData.code() == 200) {
-                        mainView.Responce(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure(mockData.body());
+                        mainView.onServerFailure(response.body());
                     }
                 }
 
@@ -363,16 +363,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings_Free> mockData) {
+                public void onNext(Response<Ser_Trainings_Free> response) {
                     mainView.removeWait_free_files();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_free_files(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_free_files(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_free_files(mockData.body());
+                        mainView.onServerFailure_free_files(response.body());
                     }
                 }
 
@@ -405,16 +405,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Carets> mockData) {
+                public void onNext(Response<Ser_Carets> response) {
                     mainView.removeWait_tag();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_tag(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_tag(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_tag(mockData.body());
+                        mainView.onServerFailure_tag(response.body());
                     }
                 }
 
@@ -448,16 +448,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_shop_product();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_shop_product(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_shop_product(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_shop_product(mockData.body());
+                        mainView.onServerFailure_shop_product(response.body());
                     }
                 }
 
@@ -491,16 +491,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_slider();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_slider(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_slider(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_slider(mockData.body());
+                        mainView.onServerFailure_slider(response.body());
                     }
                 }
 
@@ -530,16 +530,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_slider2();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_slider2(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_slider2(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_slider2(mockData.body());
+                        mainView.onServerFailure_slider2(response.body());
                     }
                 }
 
@@ -572,16 +572,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_special_offer();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_special_offer(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_special_offer(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_special_offer(mockData.body());
+                        mainView.onServerFailure_special_offer(response.body());
                     }
                 }
 
@@ -615,16 +615,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Stories> mockData) {
+                public void onNext(Response<Ser_Stories> response) {
                     mainView.removeWait_Stories();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_Stories(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_Stories(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_Stories(mockData.body());
+                        mainView.onServerFailure_Stories(response.body());
                     }
                 }
 
@@ -657,16 +657,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Teacher> mockData) {
+                public void onNext(Response<Ser_Teacher> response) {
                     mainView.removeWait_teacher();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_teacher(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_teacher(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_teacher(mockData.body());
+                        mainView.onServerFailure_teacher(response.body());
                     }
                 }
 
@@ -699,16 +699,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training(mockData.body());
+                        mainView.onServerFailure_training(response.body());
                     }
                 }
 
@@ -742,16 +742,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training_cat1();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training_cat1(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training_cat1(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training_cat1(mockData.body());
+                        mainView.onServerFailure_training_cat1(response.body());
                     }
                 }
 
@@ -784,16 +784,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training_cat2();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training_cat2(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training_cat2(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training_cat2(mockData.body());
+                        mainView.onServerFailure_training_cat2(response.body());
                     }
                 }
 
