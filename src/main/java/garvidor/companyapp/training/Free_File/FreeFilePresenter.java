@@ -96,9 +96,9 @@ public class FreeFilePresenter {
      * Sends the logout request. All of its callbacks go to unauthorizedView, not to the file list
      * view.
      */
-    public void Logout(String token_user,String action_register,String deviceId,String telphon,int status) {
+    public void Logout(String uuid,String api_token,String deviceId,String mac_address,int deactive) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token_user,action_register ,deviceId,telphon,status,6)
+        retrofitApiInterface.logout(uuid,api_token ,deviceId,mac_address,deactive,6)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -54,12 +54,12 @@ public class MainPresenter {
      * Logout reports through unauthorizedView, not mainView. Its success code is 201, while every
      * other request in this class treats only 200 as success.
      */
-    public void Logout(String mLang, String device_id, String user_id, String token, int type) {
+    public void Logout(String uuid, String api_token, String device_id, String mac_address, int deactive) {
 
         unauthorizedView.showWait_logout();
         // The trailing 6 is passed the same way on every call in this class, so a change to it has
         // to be made at every call site to stay consistent.
-        Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(mLang, device_id, user_id, token, type, 6);
+        Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, deactive, 6);
         // The order of observeOn and subscribeOn does not matter here. subscribeOn always moves
         // the network call to the io pool, and observeOn delivers the callbacks on the main
         // thread, so view methods can touch the UI.
@@ -102,9 +102,9 @@ public class MainPresenter {
      * The push token is sent without telling the view anything. The response, status code and any
      * error are all ignored, so a failed registration is not reported or retried here.
      */
-    public void Send_PushToken(String pushToken, String mLang, String device_id, String user_id, String token, int type) {
+    public void Send_PushToken(String api_token, String uuid, String push_token, String device_id, String mac_address, int device_os) {
 
-        Observable<Response<Ser_User_Update>> observable = retrofitApiInterface.Send_PushToken(pushToken, mLang, device_id, user_id, token, type, 6);
+        Observable<Response<Ser_User_Update>> observable = retrofitApiInterface.Send_PushToken(api_token, uuid, push_token, device_id, mac_address, device_os, 6);
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -306,12 +306,12 @@ public class MainPresenter {
      * and onFailure callbacks instead of section-suffixed ones, so it drives the main loading
      * state.
      */
-    public void getDataHome(String userId, String token, String fullname, String email, int mobile, String pass, String lang, String phone, int status, String imei) {
+    public void getDataHome(String uuid, String api_token, String device_id, String device_name, int device_os, String os_version, String last_update, String push_token, int version_code, String mac_address) {
         mainView.showWait();
         try {
             // The literal "1.4.0" is sent as the final argument on every home request and does not
             // come from any parameter.
-            Observable<Response<Ser_First_Page>> observable = retrofitApiInterface.getDataHome(userId, token, fullname, email, mobile, pass, lang, phone, status, imei, "1.4.0");
+            Observable<Response<Ser_First_Page>> observable = retrofitApiInterface.getDataHome(uuid, api_token, device_id, device_name, device_os, os_version, last_update, push_token, version_code, mac_address, "1.4.0");
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -731,10 +731,10 @@ public class MainPresenter {
      * Loads trainings for one category id on behalf of a user. It passes the same fixed 1, 0, 6
      * trailing arguments as getTrains_cat2, which differs only in its endpoint and callbacks.
      */
-    public void getTrains_cat1(String userId, String token, String id) {
+    public void getTrains_cat1(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat1();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(userId, token, id, 1,0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(api_token, uuid, category_uuid, 1,0, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -773,10 +773,10 @@ public class MainPresenter {
     /**
      * Second category training loader. It mirrors getTrains_cat1.
      */
-    public void getTrains_cat2(String userId, String token, String id) {
+    public void getTrains_cat2(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat2();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(userId, token, id,1, 0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(api_token, uuid, category_uuid,1, 0, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
