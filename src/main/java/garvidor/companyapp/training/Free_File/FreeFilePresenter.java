@@ -22,12 +22,12 @@ public class FreeFilePresenter {
 
     public RetrofitApiInterface retrofitApiInterface ;
     public CompositeDisposable disposable ;
-    public FreeFileView selectedFileView;
+    public FreeFileView freeFileView;
     public UnauthorizedView unauthorizedView;
 
-    public FreeFilePresenter(RetrofitApiInterface retrofitApiInterface, FreeFileView selectedFileView, UnauthorizedView unauthorizedView) {
+    public FreeFilePresenter(RetrofitApiInterface retrofitApiInterface, FreeFileView freeFileView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
-        this.selectedFileView = selectedFileView;
+        this.freeFileView = freeFileView;
         this.unauthorizedView = unauthorizedView;
         disposable = new CompositeDisposable();
     }
@@ -38,7 +38,7 @@ public class FreeFilePresenter {
      * screen.
      */
     public void Get_List(int category_id, int free_files) {
-        selectedFileView.showWait();
+        freeFileView.showWait();
 
         // The trailing 6 is a fixed argument sent with every request from this presenter, and the
         // same value is passed to logout.
@@ -55,12 +55,12 @@ public class FreeFilePresenter {
 
                     @Override
                     public void onNext(Response<Ser_Trainings_Free> response) {
-                        selectedFileView.removeWait();
+                        freeFileView.removeWait();
 
                         // Success here means status 200 only. Any other 2xx code goes to
                         // onServerFailure.
                         if (response.code()==200) {
-                            selectedFileView.Response(response.body());
+                            freeFileView.Response(response.body());
                         }
                         else if (response.code()==401){
                             // A 401 signs the user out through the unauthorized view and never
@@ -71,16 +71,16 @@ public class FreeFilePresenter {
                             // The body is passed as is. For a non-2xx Retrofit response, body() is
                             // null and the error payload is in errorBody(), so onServerFailure
                             // must accept null.
-                            selectedFileView.onServerFailure(response.body());
+                            freeFileView.onServerFailure(response.body());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        selectedFileView.removeWait();
+                        freeFileView.removeWait();
                         // The Throwable message can be null, for example for some network
                         // exceptions.
-                        selectedFileView.onFailure(e.getMessage());
+                        freeFileView.onFailure(e.getMessage());
 
                     }
 
