@@ -182,7 +182,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String downloadPath) {
             try {
                 dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             } catch (Exception e) {
@@ -190,7 +190,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
 
             String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
             // a failed download (null) has nothing to install, and the user is told
-            if (unused != null)
+            if (downloadPath != null)
                 startInstall(Dialog_DownloadPdfReader.this, localPath,"/pdfReader.apk");
             else
                 Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();

@@ -214,11 +214,11 @@ public class Dialog_NewVersion extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String downloadPath) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             String localPath =  Environment.getExternalStorageDirectory().toString()+"/Download";
             // a failed download (null) has nothing to install, and the user is told
-            if (unused != null)
+            if (downloadPath != null)
                 startInstall(Dialog_NewVersion.this, localPath,"/academi.apk");
             else
                 Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
