@@ -2615,7 +2615,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PERMISSION_WRITE_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this.continst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {
@@ -2627,7 +2627,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
                     int s = grantResults[0];
                 }
                 break;
-            case 3:
+            case PERMISSION_READ_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this.continst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {
