@@ -636,11 +636,11 @@ public class Act_Main extends AppCompatActivity implements MainView,
                             rl_new_verion.setX((int) event.getRawX() - (rl_new_verion.getWidth() / 2));
                         break;
                     case MotionEvent.ACTION_UP:
-                        int y = (int) event.getRawX();
+                        int rawX = (int) event.getRawX();
                         // Letting go more than 250 px to the right slides the banner off and hides
                         // it after 300 ms, longer than the 200 ms animation. A shorter drag snaps
                         // it back to 0.
-                        if (y - (rl_new_verion.getWidth() / 2) > 250) {
+                        if (rawX - (rl_new_verion.getWidth() / 2) > 250) {
                             ObjectAnimator animation = ObjectAnimator.ofFloat(rl_new_verion, "translationX", rl_new_verion.getWidth() * 2);
                             animation.setDuration(200);
                             animation.start();
