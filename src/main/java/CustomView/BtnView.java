@@ -157,11 +157,9 @@ public class BtnView extends FrameLayout implements View.OnClickListener {
     private void setHeightView(float ratio) {
         ViewGroup.LayoutParams params = llItem.getLayoutParams();
         // System metrics give the full display width, not this view's own width.
-        int disTemp = Resources.getSystem().getDisplayMetrics().widthPixels;
-        Integer dis = Integer.valueOf(disTemp);
+        int dis = Resources.getSystem().getDisplayMetrics().widthPixels;
         int byuPaddingSprt = (int) (context.getResources().getDimension(in.nouri.dynamicsizeslib.R.dimen._44mdp));
-        int byuDis = byuPaddingSprt;
-        int dIs = dis - byuDis;
+        int dIs = dis - byuPaddingSprt;
         float finalDis = dIs / ratio;
         if (ratio < 3) {
             finalDis = finalDis + (context.getResources().getDimension(in.nouri.dynamicsizeslib.R.dimen._12mdp));

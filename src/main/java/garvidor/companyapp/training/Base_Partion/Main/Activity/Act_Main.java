@@ -2197,7 +2197,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
     @OnClick(R.id.img)
     public void clickImg() {
         Intent intent;
-        if (!Boolean.valueOf(sharedPreference.isLoggedIn())) {
+        if (!sharedPreference.isLoggedIn()) {
             intent = new Intent(continst, Act_Login.class);
         } else if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
             intent = new Intent(continst, Act_Profile_with_fragment.class);
