@@ -128,8 +128,7 @@ public class BtnView extends FrameLayout implements View.OnClickListener {
             // "#ffFF0000", so the gradient runs from the opaque colour to the original one.
             String colorStr = String.format("#%06X", 0xffffff & color);
             String finalColorStr = "#ff" + colorStr.replace("#", "");
-            SomeDrawable someDrawable = new SomeDrawable(Color.parseColor(finalColorStr), color, 0, 0, 0);
-            llItem.setBackgroundDrawable(someDrawable);
+            llItem.setBackgroundDrawable(new RadialGradientBackground(Color.parseColor(finalColorStr), color, 0, 0, 0));
         }
         // Rebuild the clickable row with the badge first and icon/text swapped for the orientation
         if (reOrder) {
@@ -226,16 +225,16 @@ public class BtnView extends FrameLayout implements View.OnClickListener {
         tvTitle.setText(title);
     }
 
-    public class SomeDrawable extends GradientDrawable {
+    public class RadialGradientBackground extends GradientDrawable {
 
         /**
          * First stroke argument is the width, here 0, so no border is drawn.
          */
-        public SomeDrawable(int main, int additionalColor, int radius, int outColor, float borderThickness) {
+        public RadialGradientBackground(int main, int additionalColor, int strokeWidth, int outColor, float borderThickness) {
             super(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{
                     main, additionalColor
             });
-            setStroke(radius, outColor);
+            setStroke(strokeWidth, outColor);
             setShape(RECTANGLE);
             setCornerRadius(0.f);
             setGradientRadius(300);
