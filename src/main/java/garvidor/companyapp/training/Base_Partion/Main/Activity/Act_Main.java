@@ -636,11 +636,11 @@ public class Act_Main extends AppCompatActivity implements MainView,
                             rl_new_verion.setX((int) event.getRawX() - (rl_new_verion.getWidth() / 2));
                         break;
                     case MotionEvent.ACTION_UP:
-                        int y = (int) event.getRawX();
+                        int rawX = (int) event.getRawX();
                         // Letting go more than 250 px to the right slides the banner off and hides
                         // it after 300 ms, longer than the 200 ms animation. A shorter drag snaps
                         // it back to 0.
-                        if (y - (rl_new_verion.getWidth() / 2) > 250) {
+                        if (rawX - (rl_new_verion.getWidth() / 2) > 250) {
                             ObjectAnimator animation = ObjectAnimator.ofFloat(rl_new_verion, "translationX", rl_new_verion.getWidth() * 2);
                             animation.setDuration(200);
                             animation.start();
@@ -2197,7 +2197,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
     @OnClick(R.id.img)
     public void clickImg() {
         Intent intent;
-        if (!Boolean.valueOf(sharedPreference.isLoggedIn())) {
+        if (!sharedPreference.isLoggedIn()) {
             intent = new Intent(continst, Act_Login.class);
         } else if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
             intent = new Intent(continst, Act_Profile_with_fragment.class);
@@ -2615,7 +2615,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PERMISSION_WRITE_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this.continst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {
@@ -2627,7 +2627,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
                     int s = grantResults[0];
                 }
                 break;
-            case 3:
+            case PERMISSION_READ_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this.continst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {

@@ -54,12 +54,12 @@ public class MainPresenter {
      * Logout reports through unauthorizedView, not mainView. Its success code is 201, while every
      * other request in this class treats only 200 as success.
      */
-    public void Logout(String mLang, String device_id, String user_id, String token, int type) {
+    public void Logout(String uuid, String api_token, String device_id, String mac_address, int deactive) {
 
         unauthorizedView.showWait_logout();
         // The trailing 6 is passed the same way on every call in this class, so a change to it has
         // to be made at every call site to stay consistent.
-        Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(mLang, device_id, user_id, token, type, 6);
+        Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, deactive, 6);
         // The order of observeOn and subscribeOn does not matter here. subscribeOn always moves
         // the network call to the io pool, and observeOn delivers the callbacks on the main
         // thread, so view methods can touch the UI.
@@ -70,19 +70,19 @@ public class MainPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_Status_Change> mockData) {
+            public void onNext(Response<Ser_Status_Change> response) {
                 // The wait state is removed before the status is checked, so it is cleared on
                 // every outcome, including 401 and unexpected codes.
                 unauthorizedView.removeWait_logout();
-                if (mockData.code() == 201) {
-                    unauthorizedView.Responce_logout(mockData.body());
-                } else if (mockData.code() == 401) {
+                if (response.code() == 201) {
+                    unauthorizedView.Responce_logout(response.body());
+                } else if (response.code() == 401) {
                     // the token is already invalid: SetLogOut would send this logout again, without end
-                    unauthorizedView.Responce_logout(mockData.body());
+                    unauthorizedView.Responce_logout(response.body());
                 } else {
                     // For codes other than 201 and 401, body() is the parsed success body, which
                     // is usually null for error statuses, so the view must accept a null argument.
-                    unauthorizedView.onServerFailure_logout(mockData.body());
+                    unauthorizedView.onServerFailure_logout(response.body());
                 }
             }
 
@@ -102,9 +102,9 @@ public class MainPresenter {
      * The push token is sent without telling the view anything. The response, status code and any
      * error are all ignored, so a failed registration is not reported or retried here.
      */
-    public void Send_PushToken(String pushToken, String mLang, String device_id, String user_id, String token, int type) {
+    public void Send_PushToken(String api_token, String uuid, String push_token, String device_id, String mac_address, int device_os) {
 
-        Observable<Response<Ser_User_Update>> observable = retrofitApiInterface.Send_PushToken(pushToken, mLang, device_id, user_id, token, type, 6);
+        Observable<Response<Ser_User_Update>> observable = retrofitApiInterface.Send_PushToken(api_token, uuid, push_token, device_id, mac_address, device_os, 6);
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -112,7 +112,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_User_Update> mockData) {
+            public void onNext(Response<Ser_User_Update> response) {
             }
 
             @Override
@@ -143,18 +143,18 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_ad();
                     // Only 200 counts as success. Any other 2xx code falls through to
                     // onServerFailure_ad.
-                    if (mockData.code() == 200) {
-                        mainView.Responce_ad(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_ad(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_ad(mockData.body());
+                        mainView.onServerFailure_ad(response.body());
                     }
                 }
 
@@ -189,16 +189,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_banner();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_banner(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_banner(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_banner(mockData.body());
+                        mainView.onServerFailure_banner(response.body());
                     }
                 }
 
@@ -231,16 +231,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Blogs> mockData) {
+                public void onNext(Response<Ser_Blogs> response) {
                     mainView.removeWait_blog();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_blog(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_blog(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_blog(mockData.body());
+                        mainView.onServerFailure_blog(response.body());
                     }
                 }
 
@@ -273,16 +273,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Category> mockData) {
+                public void onNext(Response<Ser_Category> response) {
                     mainView.removeWait_category();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_category(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_category(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_category(mockData.body());
+                        mainView.onServerFailure_category(response.body());
                     }
                 }
 
@@ -306,12 +306,12 @@ public class MainPresenter {
      * and onFailure callbacks instead of section-suffixed ones, so it drives the main loading
      * state.
      */
-    public void getDataHome(String userId, String token, String fullname, String email, int mobile, String pass, String lang, String phone, int status, String imei) {
+    public void getDataHome(String uuid, String api_token, String device_id, String device_name, int device_os, String os_version, String last_update, String push_token, int version_code, String mac_address) {
         mainView.showWait();
         try {
             // The literal "1.4.0" is sent as the final argument on every home request and does not
             // come from any parameter.
-            Observable<Response<Ser_First_Page>> observable = retrofitApiInterface.getDataHome(userId, token, fullname, email, mobile, pass, lang, phone, status, imei, "1.4.0");
+            Observable<Response<Ser_First_Page>> observable = retrofitApiInterface.getDataHome(uuid, api_token, device_id, device_name, device_os, os_version, last_update, push_token, version_code, mac_address, "1.4.0");
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -319,16 +319,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_First_Page> mockData) {
+                public void onNext(Response<Ser_First_Page> response) {
                     mainView.removeWait();
-                    if (mockData.code() == 200) {
-                        mainView.Responce(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure(mockData.body());
+                        mainView.onServerFailure(response.body());
                     }
                 }
 
@@ -363,16 +363,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings_Free> mockData) {
+                public void onNext(Response<Ser_Trainings_Free> response) {
                     mainView.removeWait_free_files();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_free_files(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_free_files(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_free_files(mockData.body());
+                        mainView.onServerFailure_free_files(response.body());
                     }
                 }
 
@@ -405,16 +405,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Carets> mockData) {
+                public void onNext(Response<Ser_Carets> response) {
                     mainView.removeWait_tag();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_tag(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_tag(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_tag(mockData.body());
+                        mainView.onServerFailure_tag(response.body());
                     }
                 }
 
@@ -448,16 +448,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_shop_product();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_shop_product(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_shop_product(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_shop_product(mockData.body());
+                        mainView.onServerFailure_shop_product(response.body());
                     }
                 }
 
@@ -491,16 +491,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_slider();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_slider(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_slider(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_slider(mockData.body());
+                        mainView.onServerFailure_slider(response.body());
                     }
                 }
 
@@ -530,16 +530,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_slider2();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_slider2(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_slider2(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_slider2(mockData.body());
+                        mainView.onServerFailure_slider2(response.body());
                     }
                 }
 
@@ -572,16 +572,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Sliders> mockData) {
+                public void onNext(Response<Ser_Sliders> response) {
                     mainView.removeWait_special_offer();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_special_offer(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_special_offer(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_special_offer(mockData.body());
+                        mainView.onServerFailure_special_offer(response.body());
                     }
                 }
 
@@ -615,16 +615,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Stories> mockData) {
+                public void onNext(Response<Ser_Stories> response) {
                     mainView.removeWait_Stories();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_Stories(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_Stories(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_Stories(mockData.body());
+                        mainView.onServerFailure_Stories(response.body());
                     }
                 }
 
@@ -657,16 +657,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Teacher> mockData) {
+                public void onNext(Response<Ser_Teacher> response) {
                     mainView.removeWait_teacher();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_teacher(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_teacher(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_teacher(mockData.body());
+                        mainView.onServerFailure_teacher(response.body());
                     }
                 }
 
@@ -699,16 +699,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training(mockData.body());
+                        mainView.onServerFailure_training(response.body());
                     }
                 }
 
@@ -731,10 +731,10 @@ public class MainPresenter {
      * Loads trainings for one category id on behalf of a user. It passes the same fixed 1, 0, 6
      * trailing arguments as getTrains_cat2, which differs only in its endpoint and callbacks.
      */
-    public void getTrains_cat1(String userId, String token, String id) {
+    public void getTrains_cat1(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat1();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(userId, token, id, 1,0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(api_token, uuid, category_uuid, 1,0, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -742,16 +742,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training_cat1();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training_cat1(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training_cat1(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training_cat1(mockData.body());
+                        mainView.onServerFailure_training_cat1(response.body());
                     }
                 }
 
@@ -773,10 +773,10 @@ public class MainPresenter {
     /**
      * Second category training loader. It mirrors getTrains_cat1.
      */
-    public void getTrains_cat2(String userId, String token, String id) {
+    public void getTrains_cat2(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat2();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(userId, token, id,1, 0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(api_token, uuid, category_uuid,1, 0, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -784,16 +784,16 @@ public class MainPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_Trainings> mockData) {
+                public void onNext(Response<Ser_Trainings> response) {
                     mainView.removeWait_training_cat2();
-                    if (mockData.code() == 200) {
-                        mainView.Responce_training_cat2(mockData.body());
-                    } else if (mockData.code() == 401) {
+                    if (response.code() == 200) {
+                        mainView.Responce_training_cat2(response.body());
+                    } else if (response.code() == 401) {
                         mainView.blockUser();
-                    } else if (mockData.code() == 409) {
+                    } else if (response.code() == 409) {
                         mainView.blockDevice();
                     } else {
-                        mainView.onServerFailure_training_cat2(mockData.body());
+                        mainView.onServerFailure_training_cat2(response.body());
                     }
                 }
 
