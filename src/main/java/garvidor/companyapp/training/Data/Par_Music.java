@@ -138,8 +138,8 @@ public class Par_Music implements Parcelable {
     }
 
     /**
-     * Fault mended: PlayerService sets the course name with setFile_course while Act_PlayFile
-     * reads it with getName_course, so both name the one field name_course.
+     * PlayerService sets the course name with setFile_course and Act_PlayFile reads it with
+     * getName_course: both name the one field name_course.
      */
     public void setFile_course(String name_course) {
         this.name_course = name_course;
