@@ -773,7 +773,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     }
 
 
-    @OnClick({2131296682, 2131296683})
+    @OnClick({R.id.ivPlayeFile_backward, R.id.ivPlayeFile_backward2})
     public void ivPlayeFile_backward(){
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
@@ -790,7 +790,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             startService(intent);
         }
     }
-    @OnClick({2131296684, 2131296685})
+    @OnClick({R.id.ivPlayeFile_forward, R.id.ivPlayeFile_forward2})
     public void ivPlayeFile_forward(){
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
@@ -834,7 +834,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         cl_progress.setVisibility(View.VISIBLE);
     }
 
-   @OnClick(2131297479)
+   @OnClick(R.id.tv_fav_list)
     public void tv_fav_list(){
        // The bookmark dialog opens only once a player broadcast has reported a nonzero position,
        // and the service is paused before it opens.
@@ -892,7 +892,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         }
         startService(intent);
     }
-    @OnClick(2131296687)
+    @OnClick(R.id.ivPlayeFile_previous)
     public void onClickPreview(View v){
         // Changing track resets the speed badge to its gray state in the view only; the stored
         // speed is left as is.
@@ -909,7 +909,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             startService(intent);
         }
     }
-    @OnClick(2131296686)
+    @OnClick(R.id.ivPlayeFile_next)
     public void onClickNext(View v){
         if (tv_spd.getVisibility()==View.VISIBLE){
             tv_spd.setVisibility(View.GONE);

@@ -21,10 +21,7 @@ import rm.com.audiowave.AudioWaveView;
 import garvidor.companyapp.training.R;
 
 /**
- * Binds the audio player screen. The seek, track and bookmark-list buttons are named by number in
- * Act_PlayFile's @OnClick; values/public.xml pins those ids (ivPlayeFile_backward/_backward2 =
- * 2131296682/3, ivPlayeFile_forward/_forward2 = 2131296684/5, ivPlayeFile_next = 2131296686,
- * ivPlayeFile_previous = 2131296687, tv_fav_list = 2131297479).
+ * Binds the audio player screen: its views, and the click handlers of Act_PlayFile's @OnClick.
  */
 public class Act_PlayFile_ViewBinding implements Unbinder {
   public Act_PlayFile target;
