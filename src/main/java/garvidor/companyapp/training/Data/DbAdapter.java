@@ -13,6 +13,7 @@ import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Story;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
+import garvidor.companyapp.training.utils.TYPE_DECRYPT;
 
 /**
  * The app's local database: downloaded files (files), bookmarked positions (fav_file), stories and
@@ -205,7 +206,7 @@ public class DbAdapter {
      */
     public List<Obj_File> SELECT_LISTFile_Type(String idTypeCourse, int type, String userId) {
         String t = String.valueOf(type);
-        String t2 = type == 3 ? "4" : t;
+        String t2 = type == TYPE_DECRYPT.PDF.getValue() ? String.valueOf(TYPE_DECRYPT.SLIDE.getValue()) : t;
         if (idTypeCourse == null)
             return files("files", "user_id = ? AND status = 2 AND (type = ? OR type = ?)", "_id DESC", userId, t, t2);
         return files("files", "user_id = ? AND status = 2 AND (type = ? OR type = ?) AND id_course = ?", "_id DESC", userId, t, t2, idTypeCourse);

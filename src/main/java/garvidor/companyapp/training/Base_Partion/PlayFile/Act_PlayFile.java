@@ -65,6 +65,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Data.Par_Music;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
+import garvidor.companyapp.training.utils.TYPE_DECRYPT;
 
 public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
     public static final  String TAG = "Act_PlayFile";
@@ -866,7 +867,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
            intent1.putExtra("train_img", train_img == null ? train_img_off : train_img);
            intent1.putExtra("course_img", course_img == null ? course_img_off : course_img);
            intent1.putExtra("img_file", fileImg);
-           intent1.putExtra("type_file", 2);
+           intent1.putExtra("type_file", TYPE_DECRYPT.VOICE.getValue());
            startActivity(intent1);
        }
     }
