@@ -392,7 +392,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                 currentMusic=parMusic_obj;
                 // Converts the service position into the 0..100 scale the wave view uses, e.g.
                 // progress 30000 of total 120000 gives 25.
-                waveView.setProgress((float) ((double) (currentMusic.getProgress()*100)/(double) currentMusic.getTotalTime()));
+                waveView.setProgress((float) ((double) (currentMusic.getProgress()*100)/currentMusic.getTotalTime()));
 
                 waveView.setOnProgressListener(new OnProgressListener() {
                     @Override
@@ -402,7 +402,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                             // e.g. 25 of a 120000 ms file seeks to 30000. Only touches by the user
                             // trigger a seek, so programmatic setProgress calls do not loop back
                             // to the service.
-                            double time = (double) currentMusic.getTotalTime() * (double) progress / 100.0;
+                            double time = currentMusic.getTotalTime() * (double) progress / 100.0;
                             Intent intent1 = new Intent(getContext(Act_PlayFile.this), PlayerService.class);
                             intent1.setAction(action_seek);
                             intent1.putExtra("seekchane", (int) time);
@@ -823,7 +823,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         // The cover is sized from the screen value, e.g. 1080 gives a width of 720 and a height of
         // 540.
         layoutParams.width = (int) (totalWidth / 1.5);
-        layoutParams.height = (int) (Global.getSizeScreen(contInst) / 2);
+        layoutParams.height = Global.getSizeScreen(contInst) / 2;
         iv_file.setLayoutParams(layoutParams);
     }
 
