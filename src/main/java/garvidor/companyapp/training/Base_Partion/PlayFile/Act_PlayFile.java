@@ -455,9 +455,9 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     public int current_pos = 0, tota_pos = 0;
     public int seekForwardTime = 10000; // 10 seconds
     @SuppressLint("InvalidWakeLockTag")
-    public static void acquireWakeLockAndSendMessage(Context inst, long millis) {
+    public static void acquireWakeLock(Context inst, long millis) {
         // The wake lock is shared statically and created lazily; it is rebuilt after
-        // releaseWakeLockIfHandlerIdle sets it back to null.
+        // releaseWakeLock sets it back to null.
         if (mWakeLock == null) {
             Context appContext = inst.getApplicationContext();
             PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
@@ -469,7 +469,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
 
         // The lock times out after 10 seconds on its own. It is not reference counted, so repeated
         // acquires keep one lock alive instead of stacking, and a single release in
-        // releaseWakeLockIfHandlerIdle drops it.
+        // releaseWakeLock drops it.
         mWakeLock.acquire(10000);
 
     }
@@ -546,7 +546,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                                     mClickCounter = 0;
                                 }
                                 mLastClickTime = eventTime;
-                                acquireWakeLockAndSendMessage(getContext(Act_PlayFile.this), delay);
+                                acquireWakeLock(getContext(Act_PlayFile.this), delay);
                             }
                             startServiceWithAction(Act_PlayFile.this, getContext(Act_PlayFile.this), command);
                         }
@@ -594,11 +594,11 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             }
 
         } else {
-            releaseWakeLockIfHandlerIdle();
+            releaseWakeLock();
         }
     }
 
-    public static void releaseWakeLockIfHandlerIdle() {
+    public static void releaseWakeLock() {
         if (mWakeLock != null) {
             mWakeLock.release();
             mWakeLock = null;
