@@ -412,7 +412,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         if (file.exists()) {
 
 
-            playVideoWithDecrypteOffline(file);
+            playVoiceWithDecrypteOffline(file);
             initPic();
 
 
@@ -523,7 +523,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     }
 
-    public void playVideoWithDecrypteOffline(File file) {
+    public void playVoiceWithDecrypteOffline(File file) {
 
         SecretKeySpec key = null;
         IvParameterSpec iv = null;
