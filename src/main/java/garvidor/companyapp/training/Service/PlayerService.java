@@ -1205,7 +1205,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         super.onDestroy();
     }
 
-    public int onAudioFocusChange = 0;
+    public int lastFocusLoss = 0;
 
     public String start_date = "", end_date = "";
 
@@ -1214,7 +1214,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public void onAudioFocusChange(int i) {
         Log.i("playerService", "onAudioFocusChange: " + i);
         if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            onAudioFocusChange = i;
+            lastFocusLoss = i;
         }
 
         switch (i) {
@@ -1253,12 +1253,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && Build.VERSION.SDK_INT > 24) {
+                if (lastFocusLoss == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && Build.VERSION.SDK_INT > 24) {
                     mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
-                } else if (onAudioFocusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                } else if (lastFocusLoss != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     return;
                 }
-                onAudioFocusChange = 0;
+                lastFocusLoss = 0;
 
                 if (Build.VERSION.SDK_INT > 24 && mPlayer != null) {
                     mPlayer.setVolume(1f);
