@@ -371,8 +371,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             } else if (intent.getAction().equals("garvidor.company.training.component.action.statusid")) {
 
-                Par_Music par_music = getDetailforSerMusic();
-                sendStatusIntent(par_music);
+                sendStatusIntent(getDetailforSerMusic());
 
 
             } else if (intent.getAction().equals("garvidor.company.training.component.action.stopservicep")) {
@@ -460,9 +459,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                                     }
 
                                 } else {
-                                    String idfile = item_player_current.getId();
-
-                                    getDoPlayeFilefav(idfile);
+                                    getDoPlayeFilefav(item_player_current.getId());
 
                                 }
 
@@ -472,8 +469,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                                     getCurrentFile();
                                 } else {
 
-                                    String idfile = item_player_current.getId();
-                                    getDoPlayeFilefav(idfile);
+                                    getDoPlayeFilefav(item_player_current.getId());
 
 
                                 }
@@ -527,8 +523,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         SecretKeySpec key = null;
         IvParameterSpec iv = null;
-        String str = "0000000000000000" + "";
-        byte[] ivData = str.getBytes();
+        byte[] ivData = "0000000000000000".getBytes();
 
         key = new SecretKeySpec((Global.getkf(0)).getBytes(), AES_ALGORITHM);
         iv = new IvParameterSpec(ivData);
@@ -613,9 +608,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     private void getCurrentFile() {
 
         dbInst.open();
-        String idNextFile = item_player_current.getId();
-
-        item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(idNextFile);
+        item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(item_player_current.getId());
 
 
         dbInst.close();
@@ -780,14 +773,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             } else {
                 Global.isplaying = true;
-                int time = 0;
 
                 if (timeFile != null) {
                     if (firstPlay) {
 
 
-                        time = Integer.parseInt(timeFile);
-                        mPlayer.seekTo(time);
+                        mPlayer.seekTo(Integer.parseInt(timeFile));
                         firstPlay = false;
                     }
                 }
@@ -925,8 +916,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     private void changeplayerSpeed(float speed) {
         if (mPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PlaybackParameters playbackParameters = new PlaybackParameters(speed, 1f, false);
-            mPlayer.setPlaybackParameters(playbackParameters);
+            mPlayer.setPlaybackParameters(new PlaybackParameters(speed, 1f, false));
         }
     }
 
