@@ -237,8 +237,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
 
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tvWait.getLayoutParams();
 
-        final int over = Global.getSizeScreen(contInst) / 5;
-        params.setMargins(0, 0, 0, over);
+        params.setMargins(0, 0, 0, Global.getSizeScreen(contInst) / 5);
         tvWait.setLayoutParams(params);
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
@@ -369,8 +368,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     }
 
     private void getSpeedExoPlayer(float newSpeed) {
-        PlaybackParameters param = new PlaybackParameters(newSpeed, 1f, false);
-        player.setPlaybackParameters(param);
+        player.setPlaybackParameters(new PlaybackParameters(newSpeed, 1f, false));
         tvSpeed.setText(newSpeed + "x");
         if (newSpeed > 1) {
             tvSpeed.setTextColor(getResources().getColor(R.color.blue_34bedb));

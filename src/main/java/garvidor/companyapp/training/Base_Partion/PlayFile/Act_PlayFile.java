@@ -1076,8 +1076,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     }
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int id_menuitemselected = item.getItemId();
-        switch (id_menuitemselected){
+        switch (item.getItemId()){
             case R.id.item_halfpastonex:
                 playSpeed=1.5f;
                 sharedPreference.set_play_speed_x(playSpeed);
