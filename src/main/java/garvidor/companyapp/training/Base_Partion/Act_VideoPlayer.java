@@ -407,10 +407,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         try {
 
             Uri fileUri = Uri.fromFile(namefile);
-            ExtractorMediaSource audioSource = new ExtractorMediaSource(fileUri,
+            ExtractorMediaSource videoSource = new ExtractorMediaSource(fileUri,
                     dataSourceFactory, extractorsFactory, null, null);
             // Prepare the player with the source.
-            player.prepare(audioSource);
+            player.prepare(videoSource);
             player.seekTo(resumePosition);
             player.setPlayWhenReady(true);
         } catch (Exception e) {
