@@ -237,8 +237,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
 
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tvWait.getLayoutParams();
 
-        final int over = Global.getSizeScreen(contInst) / 5;
-        params.setMargins(0, 0, 0, over);
+        params.setMargins(0, 0, 0, Global.getSizeScreen(contInst) / 5);
         tvWait.setLayoutParams(params);
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
@@ -369,8 +368,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     }
 
     private void getSpeedExoPlayer(float newSpeed) {
-        PlaybackParameters param = new PlaybackParameters(newSpeed, 1f, false);
-        player.setPlaybackParameters(param);
+        player.setPlaybackParameters(new PlaybackParameters(newSpeed, 1f, false));
         tvSpeed.setText(newSpeed + "x");
         if (newSpeed > 1) {
             tvSpeed.setTextColor(getResources().getColor(R.color.blue_34bedb));
@@ -409,10 +407,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         try {
 
             Uri fileUri = Uri.fromFile(namefile);
-            ExtractorMediaSource audioSource = new ExtractorMediaSource(fileUri,
+            ExtractorMediaSource videoSource = new ExtractorMediaSource(fileUri,
                     dataSourceFactory, extractorsFactory, null, null);
             // Prepare the player with the source.
-            player.prepare(audioSource);
+            player.prepare(videoSource);
             player.seekTo(resumePosition);
             player.setPlayWhenReady(true);
         } catch (Exception e) {
@@ -677,12 +675,12 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 1:
-            case 2:
+            case Player.STATE_IDLE:
+            case Player.STATE_BUFFERING:
                 pb_loading.setVisibility(View.VISIBLE);
                 break;
-            case 3:
-            case 4:
+            case Player.STATE_READY:
+            case Player.STATE_ENDED:
                 pb_loading.setVisibility(View.GONE);
                 break;
         }

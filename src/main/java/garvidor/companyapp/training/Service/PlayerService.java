@@ -371,8 +371,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             } else if (intent.getAction().equals("garvidor.company.training.component.action.statusid")) {
 
-                Par_Music par_music = getDetailforSerMusic();
-                sendStatusIntent(par_music);
+                sendStatusIntent(getDetailforSerMusic());
 
 
             } else if (intent.getAction().equals("garvidor.company.training.component.action.stopservicep")) {
@@ -412,7 +411,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         if (file.exists()) {
 
 
-            playVideoWithDecrypteOffline(file);
+            playVoiceWithDecrypteOffline(file);
             initPic();
 
 
@@ -460,9 +459,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                                     }
 
                                 } else {
-                                    String idfile = item_player_current.getId();
-
-                                    getDoPlayeFilefav(idfile);
+                                    getDoPlayeFilefav(item_player_current.getId());
 
                                 }
 
@@ -472,8 +469,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                                     getCurrentFile();
                                 } else {
 
-                                    String idfile = item_player_current.getId();
-                                    getDoPlayeFilefav(idfile);
+                                    getDoPlayeFilefav(item_player_current.getId());
 
 
                                 }
@@ -523,12 +519,11 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     }
 
-    public void playVideoWithDecrypteOffline(File file) {
+    public void playVoiceWithDecrypteOffline(File file) {
 
         SecretKeySpec key = null;
         IvParameterSpec iv = null;
-        String str = "0000000000000000" + "";
-        byte[] ivData = str.getBytes();
+        byte[] ivData = "0000000000000000".getBytes();
 
         key = new SecretKeySpec((Global.getkf(0)).getBytes(), AES_ALGORITHM);
         iv = new IvParameterSpec(ivData);
@@ -613,9 +608,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     private void getCurrentFile() {
 
         dbInst.open();
-        String idNextFile = item_player_current.getId();
-
-        item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(idNextFile);
+        item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(item_player_current.getId());
 
 
         dbInst.close();
@@ -780,14 +773,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             } else {
                 Global.isplaying = true;
-                int time = 0;
 
                 if (timeFile != null) {
                     if (firstPlay) {
 
 
-                        time = Integer.parseInt(timeFile);
-                        mPlayer.seekTo(time);
+                        mPlayer.seekTo(Integer.parseInt(timeFile));
                         firstPlay = false;
                     }
                 }
@@ -925,8 +916,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     private void changeplayerSpeed(float speed) {
         if (mPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PlaybackParameters playbackParameters = new PlaybackParameters(speed, 1f, false);
-            mPlayer.setPlaybackParameters(playbackParameters);
+            mPlayer.setPlaybackParameters(new PlaybackParameters(speed, 1f, false));
         }
     }
 
@@ -1205,7 +1195,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         super.onDestroy();
     }
 
-    public int onAudioFocusChange = 0;
+    public int lastFocusLoss = 0;
 
     public String start_date = "", end_date = "";
 
@@ -1214,7 +1204,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public void onAudioFocusChange(int i) {
         Log.i("playerService", "onAudioFocusChange: " + i);
         if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            onAudioFocusChange = i;
+            lastFocusLoss = i;
         }
 
         switch (i) {
@@ -1253,12 +1243,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && Build.VERSION.SDK_INT > 24) {
+                if (lastFocusLoss == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && Build.VERSION.SDK_INT > 24) {
                     mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
-                } else if (onAudioFocusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                } else if (lastFocusLoss != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     return;
                 }
-                onAudioFocusChange = 0;
+                lastFocusLoss = 0;
 
                 if (Build.VERSION.SDK_INT > 24 && mPlayer != null) {
                     mPlayer.setVolume(1f);

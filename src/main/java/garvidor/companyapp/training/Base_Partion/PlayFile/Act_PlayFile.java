@@ -65,6 +65,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Data.Par_Music;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
+import garvidor.companyapp.training.utils.TYPE_DECRYPT;
 
 public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
     public static final  String TAG = "Act_PlayFile";
@@ -391,7 +392,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                 currentMusic=parMusic_obj;
                 // Converts the service position into the 0..100 scale the wave view uses, e.g.
                 // progress 30000 of total 120000 gives 25.
-                waveView.setProgress((float) ((double) (currentMusic.getProgress()*100)/(double) currentMusic.getTotalTime()));
+                waveView.setProgress((float) ((double) (currentMusic.getProgress()*100)/currentMusic.getTotalTime()));
 
                 waveView.setOnProgressListener(new OnProgressListener() {
                     @Override
@@ -401,7 +402,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                             // e.g. 25 of a 120000 ms file seeks to 30000. Only touches by the user
                             // trigger a seek, so programmatic setProgress calls do not loop back
                             // to the service.
-                            double time = (double) currentMusic.getTotalTime() * (double) progress / 100.0;
+                            double time = currentMusic.getTotalTime() * (double) progress / 100.0;
                             Intent intent1 = new Intent(getContext(Act_PlayFile.this), PlayerService.class);
                             intent1.setAction(action_seek);
                             intent1.putExtra("seekchane", (int) time);
@@ -454,9 +455,9 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     public int current_pos = 0, tota_pos = 0;
     public int seekForwardTime = 10000; // 10 seconds
     @SuppressLint("InvalidWakeLockTag")
-    public static void acquireWakeLockAndSendMessage(Context inst, long millis) {
+    public static void acquireWakeLock(Context inst, long millis) {
         // The wake lock is shared statically and created lazily; it is rebuilt after
-        // releaseWakeLockIfHandlerIdle sets it back to null.
+        // releaseWakeLock sets it back to null.
         if (mWakeLock == null) {
             Context appContext = inst.getApplicationContext();
             PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
@@ -468,7 +469,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
 
         // The lock times out after 10 seconds on its own. It is not reference counted, so repeated
         // acquires keep one lock alive instead of stacking, and a single release in
-        // releaseWakeLockIfHandlerIdle drops it.
+        // releaseWakeLock drops it.
         mWakeLock.acquire(10000);
 
     }
@@ -545,7 +546,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
                                     mClickCounter = 0;
                                 }
                                 mLastClickTime = eventTime;
-                                acquireWakeLockAndSendMessage(getContext(Act_PlayFile.this), delay);
+                                acquireWakeLock(getContext(Act_PlayFile.this), delay);
                             }
                             startServiceWithAction(Act_PlayFile.this, getContext(Act_PlayFile.this), command);
                         }
@@ -593,11 +594,11 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             }
 
         } else {
-            releaseWakeLockIfHandlerIdle();
+            releaseWakeLock();
         }
     }
 
-    public static void releaseWakeLockIfHandlerIdle() {
+    public static void releaseWakeLock() {
         if (mWakeLock != null) {
             mWakeLock.release();
             mWakeLock = null;
@@ -773,7 +774,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     }
 
 
-    @OnClick({2131296682, 2131296683})
+    @OnClick({R.id.ivPlayeFile_backward, R.id.ivPlayeFile_backward2})
     public void ivPlayeFile_backward(){
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
@@ -790,7 +791,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             startService(intent);
         }
     }
-    @OnClick({2131296684, 2131296685})
+    @OnClick({R.id.ivPlayeFile_forward, R.id.ivPlayeFile_forward2})
     public void ivPlayeFile_forward(){
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
@@ -822,7 +823,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         // The cover is sized from the screen value, e.g. 1080 gives a width of 720 and a height of
         // 540.
         layoutParams.width = (int) (totalWidth / 1.5);
-        layoutParams.height = (int) (Global.getSizeScreen(contInst) / 2);
+        layoutParams.height = Global.getSizeScreen(contInst) / 2;
         iv_file.setLayoutParams(layoutParams);
     }
 
@@ -834,7 +835,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         cl_progress.setVisibility(View.VISIBLE);
     }
 
-   @OnClick(2131297479)
+   @OnClick(R.id.tv_fav_list)
     public void tv_fav_list(){
        // The bookmark dialog opens only once a player broadcast has reported a nonzero position,
        // and the service is paused before it opens.
@@ -866,7 +867,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
            intent1.putExtra("train_img", train_img == null ? train_img_off : train_img);
            intent1.putExtra("course_img", course_img == null ? course_img_off : course_img);
            intent1.putExtra("img_file", fileImg);
-           intent1.putExtra("type_file", 2);
+           intent1.putExtra("type_file", TYPE_DECRYPT.VOICE.getValue());
            startActivity(intent1);
        }
     }
@@ -892,7 +893,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
         }
         startService(intent);
     }
-    @OnClick(2131296687)
+    @OnClick(R.id.ivPlayeFile_previous)
     public void onClickPreview(View v){
         // Changing track resets the speed badge to its gray state in the view only; the stored
         // speed is left as is.
@@ -909,7 +910,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
             startService(intent);
         }
     }
-    @OnClick(2131296686)
+    @OnClick(R.id.ivPlayeFile_next)
     public void onClickNext(View v){
         if (tv_spd.getVisibility()==View.VISIBLE){
             tv_spd.setVisibility(View.GONE);
@@ -1075,8 +1076,7 @@ public class Act_PlayFile extends AppCompatActivity implements PopupMenu.OnMenuI
     }
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int id_menuitemselected = item.getItemId();
-        switch (id_menuitemselected){
+        switch (item.getItemId()){
             case R.id.item_halfpastonex:
                 playSpeed=1.5f;
                 sharedPreference.set_play_speed_x(playSpeed);
