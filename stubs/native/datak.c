@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's native library "datak" (libdatak.so), which Component.Global loads in its
  * static initialiser and which hands out the token key and the file key in three parts each
- * (Global.getkt0_1..3 and Global.getkf0_1..3). The real library is not part of the first commit.
+ * (Global.getkt0_1..3 and Global.getkf0_1..3). The real library is not available here.
  *
  * Nothing is decoded here and no key is written here: each part is one third of a Java system
  * property that the run and the tests set (random per run), the same settings from which the stub

@@ -18,8 +18,7 @@ import garvidor.companyapp.training.R;
  * controller (id exo_controller), and shows or hides the controller the way the player screen
  * sets it: shown when a player is attached (auto show), toggled by a touch, hidden for good when
  * the controller is turned off. Under the views of its layout lies the surface the attached player
- * draws the video on (the ExoPlayer stand-in draws no frames on it, so the resize mode is only
- * kept).
+ * draws the video on. The resize mode is only kept, not applied to the surface.
  */
 public class ZoomableExoPlayerView extends FrameLayout {
 

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Blog.BlogSingle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_single_blog, so this is the plainest activity: it
- * opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_single_blog takes it.
  */
 public class Act_BlogSingle extends AppCompatActivity {
 }

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Named only by ApplicationComponent.inject_dialog_select_category, so this is the plainest
- * dialog: it has no content and does nothing else yet.
+ * An empty dialog: it has no content. ApplicationComponent.inject_dialog_select_category takes it.
  */
 public class Dialog_SelectCategory extends Dialog {
 

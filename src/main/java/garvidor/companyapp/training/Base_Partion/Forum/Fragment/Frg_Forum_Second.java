@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Forum.Fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_forum_second, so this is the plainest fragment: it has
- * no view and does nothing else yet.
+ * An empty fragment: it has no view. ApplicationComponent.inject_forum_second takes it.
  */
 public class Frg_Forum_Second extends Fragment {
 }

@@ -3,13 +3,13 @@ package garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_allchannel_list and by the Intents in Act_Main, so
- * this is the plainest activity: it opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_allchannel_list takes
+ * it; Act_Main's intents open it.
  */
 public class Act_List_All_Channel extends AppCompatActivity {
 
     /**
-     * Count of new channel posts. Act_Main reads it in onCreate; nothing sets it yet, so it is 0.
+     * Count of new channel posts. Act_Main reads it in onCreate; nothing sets it, so it stays 0.
      */
     public static int newPostCount;
 }

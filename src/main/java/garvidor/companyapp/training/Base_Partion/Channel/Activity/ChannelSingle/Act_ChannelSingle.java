@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_channel_single and by the Intents in Act_Main, so this
- * is the plainest activity: it opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_channel_single takes it;
+ * Act_Main's intents open it.
  */
 public class Act_ChannelSingle extends AppCompatActivity {
 }

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_forum_create, so this is the plainest activity: it
- * opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_forum_create takes it.
  */
 public class Act_Forum_Create extends AppCompatActivity {
 }

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by the Intents in Act_Main, so this is the plainest activity: it opens with no layout
- * and does nothing else yet.
+ * An empty activity: it opens with no layout. Act_Main's intents open it.
  */
 public class Act_Forum extends AppCompatActivity {
 }

@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagChanne
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_frg_hashtag_channel, so this is the plainest fragment:
- * it has no view and does nothing else yet.
+ * An empty fragment: it has no view. ApplicationComponent.inject_frg_hashtag_channel takes it.
  */
 public class Frg_Hashtag_channel extends Fragment {
 }

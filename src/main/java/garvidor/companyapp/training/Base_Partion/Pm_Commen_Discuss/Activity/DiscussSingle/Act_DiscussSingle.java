@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dis
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_single_question and by the Intents in Act_Main, so
- * this is the plainest activity: it opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_single_question takes
+ * it; Act_Main's intents open it.
  */
 public class Act_DiscussSingle extends AppCompatActivity {
 }

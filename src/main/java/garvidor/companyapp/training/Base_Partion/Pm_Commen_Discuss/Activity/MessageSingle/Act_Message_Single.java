@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Mes
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_message_single, so this is the plainest activity: it
- * opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_message_single takes it.
  */
 public class Act_Message_Single extends AppCompatActivity {
 }

@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Upl
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named only by ApplicationComponent.inject_upload_question, so this is the plainest activity: it
- * opens with no layout and does nothing else yet.
+ * An empty activity: it opens with no layout. ApplicationComponent.inject_upload_question takes
+ * it.
  */
 public class Act_UploadMessage extends AppCompatActivity {
 }

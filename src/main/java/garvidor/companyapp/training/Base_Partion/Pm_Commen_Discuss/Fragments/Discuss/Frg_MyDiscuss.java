@@ -3,8 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Di
 import androidx.fragment.app.Fragment;
 
 /**
- * Named only by ApplicationComponent.inject_Myquestion, so this is the plainest fragment: it has
- * no view and does nothing else yet.
+ * An empty fragment: it has no view. ApplicationComponent.inject_Myquestion takes it.
  */
 public class Frg_MyDiscuss extends Fragment {
 }
