@@ -149,7 +149,7 @@ public class Global extends MultiDexApplication {
         return  getkf0_1()+  getkf0_2() +  getkf0_3();
     }
 
-    public ApplicationComponent getGitHubComponent() {
+    public ApplicationComponent getApplicationComponent() {
         if (applicationComponent == null) {
             appModule = new AppModule(this);
             sharedPreference = new ClsSharedPreference(context);

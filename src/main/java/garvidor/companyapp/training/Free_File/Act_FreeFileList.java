@@ -65,7 +65,7 @@ public class Act_FreeFileList extends AppCompatActivity implements FreeFileView,
         pbWait = findViewById(R.id.pb_wait);
         rvList.setLayoutManager(new GridLayoutManager(this, 3));
         rvList.setAdapter(new FreeFileAdapter());
-        ((Global) getApplication()).getGitHubComponent().inject_free_file(this);
+        ((Global) getApplication()).getApplicationComponent().inject_free_file(this);
         freeFilePresenter = new FreeFilePresenter(retrofitApi, this, this);
         freeFilePresenter.Get_List(1, 0);
     }

@@ -180,7 +180,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                                 Global.applicationComponent = DaggerApplicationComponent.builder()
                                         .netComponent(mNetComponent)
                                         .applicationModule(new ApplicationModule()).build();
-                                (((Global) Splash.this.getApplication()).getGitHubComponent()).inject_splash(Splash.this);
+                                (((Global) Splash.this.getApplication()).getApplicationComponent()).inject_splash(Splash.this);
                                 // This reads entry 24 of the config list and checks it is type 25
                                 // before using its status to set the percent flag, so the list
                                 // must hold at least 25 entries. The fallback list built in
@@ -450,7 +450,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 CONFIGS.add(obj_configs);
             }
         }
-        ((Global) getApplication()).getGitHubComponent().inject_splash(this);
+        ((Global) getApplication()).getApplicationComponent().inject_splash(this);
         getSortConfigs();
     }
     /**

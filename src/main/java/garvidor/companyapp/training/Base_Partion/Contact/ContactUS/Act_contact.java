@@ -46,7 +46,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
         tvPhone = findViewById(R.id.tv_contact_phone);
         tvEmail = findViewById(R.id.tv_contact_email);
         tvAddress = findViewById(R.id.tv_contact_address);
-        ((Global) getApplication()).getGitHubComponent().inject_about_us(this);
+        ((Global) getApplication()).getApplicationComponent().inject_about_us(this);
         contactPresenter = new ContactPresenter(retrofitApi, this, this);
         contactPresenter.getAboutUs();
     }

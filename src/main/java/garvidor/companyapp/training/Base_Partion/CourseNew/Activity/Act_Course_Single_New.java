@@ -14,7 +14,7 @@ public class Act_Course_Single_New extends Act_Course_Single {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ((Global) getApplication()).getGitHubComponent().inject_cource_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_cource_single(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -558,7 +558,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
         sharedPreference = new ClsSharedPreference(continst);
         sharedPreference.set_Story_watch(false);
         number_aln = new Number_Formater_Aln();
-        ((Global) getApplication()).getGitHubComponent().inject_first_page(this);
+        ((Global) getApplication()).getApplicationComponent().inject_first_page(this);
         mainPresenter = new MainPresenter(retrofitApi, this, this);
         // configs is read from Splash storage before any section logic. Several methods index into
         // it by fixed positions.

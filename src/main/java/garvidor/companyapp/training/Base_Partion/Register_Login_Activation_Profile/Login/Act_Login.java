@@ -34,7 +34,7 @@ public class Act_Login extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ((Global) getApplication()).getGitHubComponent().inject_login(this);
+        ((Global) getApplication()).getApplicationComponent().inject_login(this);
         et_phone = findViewById(R.id.et_phone);
         findViewById(R.id.btn_login).setOnClickListener(view -> login());
     }

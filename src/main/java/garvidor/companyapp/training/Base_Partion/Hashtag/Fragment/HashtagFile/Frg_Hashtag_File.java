@@ -60,7 +60,7 @@ public class Frg_Hashtag_File extends Fragment {
         View view = inflater.inflate(R.layout.layout_recycler, container, false);
         rvList = view.findViewById(R.id.rvList);
         tvNoitem = view.findViewById(R.id.tvNoitem);
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_file(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_frg_hashtag_file(this);
 
         adapter_files = new Adapter_List_Files_Caret(getActivity(), 1);
         adapter_files.setData(list_files);

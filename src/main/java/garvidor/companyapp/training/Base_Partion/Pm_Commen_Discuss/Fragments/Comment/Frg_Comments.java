@@ -66,7 +66,7 @@ public class Frg_Comments extends Fragment implements Adapter_Comment.OnclickLis
         rvList = view.findViewById(R.id.rvList);
         tvNoitem = view.findViewById(R.id.tvNoitem);
         sharedPreference = new ClsSharedPreference(getActivity());
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_list_comments(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_list_comments(this);
 
         adapter_comment = new Adapter_Comment(getActivity());
         adapter_comment.setListener(this);

@@ -74,7 +74,7 @@ public class Dialog_Codeoff extends AppCompatActivity {
     }
 
     public void inject() {
-        ((Global) getApplication()).getGitHubComponent().inject_payment(this);
+        ((Global) getApplication()).getApplicationComponent().inject_payment(this);
     }
 
     public String title() {

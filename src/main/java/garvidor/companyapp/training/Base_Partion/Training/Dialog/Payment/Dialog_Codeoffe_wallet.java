@@ -14,7 +14,7 @@ public class Dialog_Codeoffe_wallet extends Dialog_Codeoff {
 
     @Override
     public void inject() {
-        ((Global) getApplication()).getGitHubComponent().inject_payment_wallet(this);
+        ((Global) getApplication()).getApplicationComponent().inject_payment_wallet(this);
     }
 
     @Override
