@@ -213,8 +213,7 @@ public class Global extends MultiDexApplication {
 
                     case 1:
 
-                        String u = String.valueOf(t);
-                        String url = u;
+                        String url = String.valueOf(t);
                         if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://"))
                             url = "www." + url;
 
@@ -231,12 +230,12 @@ public class Global extends MultiDexApplication {
 
                     case 2:
                         Uri uri = Uri.parse("http://instagram.com/_u/" + t);
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-                        likeIng.setPackage(INSTAGRAM_PACKAGE);
+                        instagramIntent.setPackage(INSTAGRAM_PACKAGE);
 
                         try {
-                            context.startActivity(likeIng);
+                            context.startActivity(instagramIntent);
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"
@@ -249,11 +248,11 @@ public class Global extends MultiDexApplication {
                     case 3:
 
                         String tele_title = String.valueOf(t);
-                        Intent likeIng_tele = new Intent(Intent.ACTION_VIEW);
-                        likeIng_tele.setData(Uri.parse("http://telegram.me/" + tele_title));
-                        likeIng_tele.setPackage(TELEGRAM_PACKAGE);
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
+                        telegramIntent.setData(Uri.parse("http://telegram.me/" + tele_title));
+                        telegramIntent.setPackage(TELEGRAM_PACKAGE);
                         try {
-                            context.startActivity(likeIng_tele);
+                            context.startActivity(telegramIntent);
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/"
@@ -265,20 +264,20 @@ public class Global extends MultiDexApplication {
                         break;
 
                     case 4:
-                        List<String> count = new ArrayList<>();
-                        count.add(img);
+                        List<String> imageUrls = new ArrayList<>();
+                        imageUrls.add(img);
 
                         Intent intent = new Intent(context, Act_ShowPic_adpter.class);
                         intent.putExtra("img_count", 1);
                         intent.putExtra("img_position", 1);
-                        intent.putStringArrayListExtra("img_url", (ArrayList<String>) count);
+                        intent.putStringArrayListExtra("img_url", (ArrayList<String>) imageUrls);
                         context.startActivity(intent);
                         break;
 
                     case 5:
-                        Intent s = new Intent(context, Act_ShopProductSingle.class);
-                        s.putExtra("product_uuid", t);
-                        context.startActivity(s);
+                        Intent productIntent = new Intent(context, Act_ShopProductSingle.class);
+                        productIntent.putExtra("product_uuid", t);
+                        context.startActivity(productIntent);
 
                         break;
 
@@ -699,13 +698,13 @@ public class Global extends MultiDexApplication {
                 context.startActivity(i);
             } else {
                 Toast.makeText(context, "ابتدا پی دی اف خوان نسخه آخر را دانلود نمایید", Toast.LENGTH_SHORT).show();
-                Intent mmmk = new Intent(context, Dialog_DownloadPdfReader.class);
-                context.startActivity(mmmk);
+                Intent pdfReaderIntent = new Intent(context, Dialog_DownloadPdfReader.class);
+                context.startActivity(pdfReaderIntent);
             }
         } else {
             Toast.makeText(context, "ابتدا پی دی اف خوان را دانلود نمایید", Toast.LENGTH_SHORT).show();
-            Intent mmmk = new Intent(context, Dialog_DownloadPdfReader.class);
-            context.startActivity(mmmk);
+            Intent pdfReaderIntent = new Intent(context, Dialog_DownloadPdfReader.class);
+            context.startActivity(pdfReaderIntent);
         }
     }
 
