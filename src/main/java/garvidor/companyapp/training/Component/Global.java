@@ -348,8 +348,7 @@ public class Global extends MultiDexApplication {
 
     public static int converDpToPixel(int dp, Context context) {
         Resources r = context.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     public static Context getAppContext() {
@@ -380,7 +379,7 @@ public class Global extends MultiDexApplication {
         appModule = new AppModule(this);
 
         CaocConfig.Builder.create()
-                .backgroundMode(1)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(true)
@@ -400,7 +399,7 @@ public class Global extends MultiDexApplication {
                 .build());
 
 
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (Exception e) {
@@ -411,10 +410,8 @@ public class Global extends MultiDexApplication {
 
 
     public static String getDeviceId_2() {
-        String deviceId = Settings.Secure.getString(getAppContext().getContentResolver(),
+        return Settings.Secure.getString(getAppContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceId;
     }
 
     public static String getMacAddr() {
@@ -455,32 +452,24 @@ public class Global extends MultiDexApplication {
     public static int getSizeScreenHeight(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     public static int getSizeScreen(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     public static String getDeviceId(Context context) {
 
-        String deviceId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceId;
     }
 
     public static String getDeviceId2(Context context) {
 
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return deviceId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static class RtlGridLayoutManager extends GridLayoutManager {
@@ -648,8 +637,7 @@ public class Global extends MultiDexApplication {
         if (pathname.contains(".")) {
             ext = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        String ext_vb = new StringBuilder(ext).reverse().toString() + ".vb";
-        return ext_vb;
+        return new StringBuilder(ext).reverse().toString() + ".vb";
     }
 
     public static String namefileEncrtput_video(String path) {
@@ -658,8 +646,7 @@ public class Global extends MultiDexApplication {
         if (pathname.contains(".")) {
             ext = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        String ext_vb = new StringBuilder(ext).reverse().toString() + ".mp4";
-        return ext_vb;
+        return new StringBuilder(ext).reverse().toString() + ".mp4";
     }
 
     public static boolean isPackageInstalled(String packagename) {
@@ -711,7 +698,7 @@ public class Global extends MultiDexApplication {
     public static <T> ArrayList<T> convertStringToList(String string, Class<T> tClass){
         Gson gson = new Gson();
         Type type = TypeToken.getParameterized(List.class, tClass).getType();
-        return gson.fromJson(string, (Type) type);
+        return gson.fromJson(string, type);
     }
 
     public static <T> T convertStringToObj(String string, Class<T> tClass) {
