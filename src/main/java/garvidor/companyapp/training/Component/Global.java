@@ -497,7 +497,7 @@ public class Global extends MultiDexApplication {
     }
 
     public static byte[] createByteArrayOfFile(String path, String Transformation){
-        File inputStream = new File(path);
+        File file = new File(path);
 
         try {
 
@@ -510,11 +510,11 @@ public class Global extends MultiDexApplication {
 
             FileInputStream fsInputStream = null;
             try {
-                fsInputStream = new FileInputStream(inputStream);
+                fsInputStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            byte[] rawByte = new byte[(int) inputStream.length()];
+            byte[] rawByte = new byte[(int) file.length()];
             BufferedInputStream bis = new BufferedInputStream(fsInputStream);
             bis.read(rawByte, 0, rawByte.length);
             bis.close();
@@ -633,20 +633,20 @@ public class Global extends MultiDexApplication {
     }
     public static String namefileEncrtput(String path) {
         String pathname = path.substring(path.lastIndexOf("/")+1);
-        String ext = null;
+        String baseName = null;
         if (pathname.contains(".")) {
-            ext = pathname.substring(0, pathname.lastIndexOf('.'));
+            baseName = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        return new StringBuilder(ext).reverse().toString() + ".vb";
+        return new StringBuilder(baseName).reverse().toString() + ".vb";
     }
 
     public static String namefileEncrtput_video(String path) {
         String pathname = path.substring(path.lastIndexOf("/")+1);
-        String ext = null;
+        String baseName = null;
         if (pathname.contains(".")) {
-            ext = pathname.substring(0, pathname.lastIndexOf('.'));
+            baseName = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        return new StringBuilder(ext).reverse().toString() + ".mp4";
+        return new StringBuilder(baseName).reverse().toString() + ".mp4";
     }
 
     public static boolean isPackageInstalled(String packagename) {
