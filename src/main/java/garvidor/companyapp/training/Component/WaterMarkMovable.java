@@ -20,7 +20,7 @@ public class WaterMarkMovable extends View {
     public float x, y;
     public float beforex, beforey;
     public Thread movingThread;
-    public int i = 0;
+    public int moveStep = 0;
     /**
      * Static, so a stored non-zero time set by one instance changes the interval for every later
      * instance.
@@ -77,7 +77,7 @@ public class WaterMarkMovable extends View {
                                             beforex = readPosX();
                                             beforey = readPosY();
                                             firstTurn = false;
-                                            i++;
+                                            moveStep++;
                                             postInvalidate();
                                         }
 
@@ -108,12 +108,12 @@ public class WaterMarkMovable extends View {
                                             y = readHeightText() + readPaddingTop();
                                         }
 
-                                        // i runs 1, 2, 3, 4 and is reset to 0 at 4, so the step
+                                        // moveStep runs 1, 2, 3, 4 and is reset to 0 at 4, so the step
                                         // after 3 is 0 and the cycle repeats.
-                                        i++;
+                                        moveStep++;
 
                                         if (getMoveStep() == 4) {
-                                            i = 0;
+                                            moveStep = 0;
                                         }
 
                                         animateToCurrentPosition();
@@ -276,7 +276,7 @@ public class WaterMarkMovable extends View {
     }
 
     private int getMoveStep() {
-        return i;
+        return moveStep;
     }
 
     private Activity getActivity() {
