@@ -162,10 +162,10 @@ public class Global extends MultiDexApplication {
         return applicationComponent;
     }
 
-    public void IntentMain(Context context, int type_q, int action, String question_type_name, String t, String img) {
+    public void IntentMain(Context context, int fileType, int action, String target, String actionUuid, String img) {
 
         Log.i("pushTest", "IntentMain: 1");
-        if (type_q == 1) {
+        if (fileType == 1) {
             String Url = sharedPreference.get_file_url() + img;
             Intent intent = new Intent(context, Act_VideoPlayer.class);
             intent.putExtra("file_name", Url);
@@ -173,18 +173,18 @@ public class Global extends MultiDexApplication {
             context.startActivity(intent);
         } else {
 
-            if (type_q == 0) {
+            if (fileType == 0) {
                 Log.i("pushTest", "IntentMain: 2");
                 switch (action) {
 
                     case 0:
                         Log.i("pushTest", "IntentMain: 3");
-                        if (question_type_name.equals("category")) {
+                        if (target.equals("category")) {
                             Intent intent = new Intent(context, Act_Category_Single.class);
-                            intent.putExtra("product_uuid", t);
+                            intent.putExtra("product_uuid", actionUuid);
                             context.startActivity(intent);
                             Log.i("pushTest", "IntentMain: category");
-                        } else if (question_type_name.equals("training")) {
+                        } else if (target.equals("training")) {
                             Intent intent;
 
                             Log.i("pushTest", "IntentMain: training");
@@ -195,14 +195,14 @@ public class Global extends MultiDexApplication {
                                 intent = new Intent(context, Act_Training_Single.class);
                             }
 
-                            intent.putExtra("product_uuid", t);
+                            intent.putExtra("product_uuid", actionUuid);
                             context.startActivity(intent);
                             Log.i("pushTest", "IntentMain: training 1");
 
                         } else {
-                            if (question_type_name.equals("course")) {
+                            if (target.equals("course")) {
                                 Intent intent = new Intent(context, Act_Course_Single_New.class);
-                                intent.putExtra("product_uuid", t);
+                                intent.putExtra("product_uuid", actionUuid);
                                 context.startActivity(intent);
                                 Log.i("pushTest", "IntentMain: course ");
                             } else {
@@ -213,7 +213,7 @@ public class Global extends MultiDexApplication {
 
                     case 1:
 
-                        String url = String.valueOf(t);
+                        String url = String.valueOf(actionUuid);
                         if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://"))
                             url = "www." + url;
 
@@ -229,7 +229,7 @@ public class Global extends MultiDexApplication {
                         break;
 
                     case 2:
-                        Uri uri = Uri.parse("http://instagram.com/_u/" + t);
+                        Uri uri = Uri.parse("http://instagram.com/_u/" + actionUuid);
                         Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                         instagramIntent.setPackage(INSTAGRAM_PACKAGE);
@@ -239,7 +239,7 @@ public class Global extends MultiDexApplication {
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"
-                                    + t)));
+                                    + actionUuid)));
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
 
@@ -247,7 +247,7 @@ public class Global extends MultiDexApplication {
 
                     case 3:
 
-                        String tele_title = String.valueOf(t);
+                        String tele_title = String.valueOf(actionUuid);
                         Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
                         telegramIntent.setData(Uri.parse("http://telegram.me/" + tele_title));
                         telegramIntent.setPackage(TELEGRAM_PACKAGE);
@@ -276,14 +276,14 @@ public class Global extends MultiDexApplication {
 
                     case 5:
                         Intent productIntent = new Intent(context, Act_ShopProductSingle.class);
-                        productIntent.putExtra("product_uuid", t);
+                        productIntent.putExtra("product_uuid", actionUuid);
                         context.startActivity(productIntent);
 
                         break;
 
                     case 6:
                         Intent intent1 = new Intent(context, Act_WebView_Click.class);
-                        intent1.putExtra("action_uuid", t);
+                        intent1.putExtra("action_uuid", actionUuid);
                         context.startActivity(intent1);
                         break;
 
