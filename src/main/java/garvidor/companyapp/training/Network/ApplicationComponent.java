@@ -101,15 +101,11 @@ public interface ApplicationComponent {
 
     void inject_first_page(Act_Main act_main);
 
-    void inject_learning_app(Act_Learning_App act_main);
+    void inject_learning_app(Act_Learning_App act_learning_app);
 
-    /**
-     * The method name and parameter name do not match the injected type. Dagger uses only the
-     * declared type, Act_MyTrains.
-     */
-    void inject_mytrains_list(Act_MyTrains act_list_all_train);
+    void inject_mytrains_list(Act_MyTrains act_mytrains);
 
-    void inject_Trainlist(Act_Category_Single act_caeds);
+    void inject_Trainlist(Act_Category_Single act_category_single);
 
     void inject_teacher_single(Act_Teachers_Single act_teachers_single);
 
@@ -121,7 +117,7 @@ public interface ApplicationComponent {
      * Frg_Training and Frg_Training_Percent, further down, each need their own method. Injecting
      * one through the other's method would fail to compile unless one type extends the other.
      */
-    void inject_course_info(Frg_Training frg_caeds_details);
+    void inject_course_info(Frg_Training frg_training);
 
 
     void inject_create_factor(Act_CreateFactor actCreateFactor);
@@ -148,9 +144,9 @@ public interface ApplicationComponent {
 
     void inject_Addcomment(Act_AddComment addComment);
 
-    void inject_Message(Act_Message actAddPost);
+    void inject_Message(Act_Message actMessage);
 
-    void inject_message_single(Act_Message_Single actQuestionSingle);
+    void inject_message_single(Act_Message_Single actMessageSingle);
 
     void inject_list_comments(Frg_Comments frgListComments);
 
@@ -175,7 +171,7 @@ public interface ApplicationComponent {
 
     void inject_ShopProductSingle(Act_ShopProductSingle act_shopproductsingle);
 
-    void inject_course_info_percent(Frg_Training_Percent frg_caeds_details);
+    void inject_course_info_percent(Frg_Training_Percent frg_training_percent);
 
     /**
      * Act_FreeFileList has to call this before it builds a FreeFilePresenter, because the
@@ -189,19 +185,19 @@ public interface ApplicationComponent {
 
     void inject_user_favorite_course(Frg_User_Favorite frgUserFavorite);
 
-    void inject_user_favorite(Act_User_Favorite frg_courses_details);
+    void inject_user_favorite(Act_User_Favorite act_user_favorite);
 
     void inject_push(Act_Setting_Push act_setting_push);
 
     void inject_MoreTeacher(Act_MoreTeacher act_more_teacher);
 
-    void inject_video_file(Frg_Type_File frg_add_data);
+    void inject_video_file(Frg_Type_File frg_type_file);
 
     void inject_about_us(Act_contact f_about_us);
 
     void inject_payment(Dialog_Codeoff dialog_codeoff);
 
-    void inject_payment_wallet(Dialog_Codeoffe_wallet dialog_codeoff);
+    void inject_payment_wallet(Dialog_Codeoffe_wallet dialog_codeoffe_wallet);
 
     void inject_commentproduct(Act_CommentProduct act_commentProduct);
 
@@ -214,9 +210,9 @@ public interface ApplicationComponent {
 
     void inject_Order_list(Act_Single_order act_single_order);
 
-    void inject_packet_list(Act_List_Buy_Packet act_list_pdf);
+    void inject_packet_list(Act_List_Buy_Packet act_list_buy_packet);
 
-    void inject_cource_single(Act_Course_Single_New act_caeds_single);
+    void inject_cource_single(Act_Course_Single_New act_course_single_new);
 
     void inject_allchannel_list(Act_List_All_Channel act_list_all_channel);
 
@@ -230,7 +226,7 @@ public interface ApplicationComponent {
 
     void inject_dialog_vote(Dialog_Vote dialog_vote);
 
-    void inject_dialog_voteproduct(Dialog_vote_product dialog_vote);
+    void inject_dialog_voteproduct(Dialog_vote_product dialog_vote_product);
 
     void inject_profile(Frg_Profile frg_profile);
 
@@ -247,19 +243,15 @@ public interface ApplicationComponent {
 
     void inject_training_type(Frg_Training_Type frg_training_type);
 
-    /**
-     * Several parameters here are named actlogin, but each method still injects only the type it
-     * declares.
-     */
-    void inject_introduce_Add_Check(Dialog_SendPhone actlogin);
+    void inject_introduce_Add_Check(Dialog_SendPhone dialogSendPhone);
 
-    void inject_profilewith_fragment(Act_Profile_with_fragment actlogin);
+    void inject_profilewith_fragment(Act_Profile_with_fragment actProfileWithFragment);
 
     void inject_login(Act_Login actlogin);
 
-    void inject_walletcharge(Act_WalletCharge actlogin);
+    void inject_walletcharge(Act_WalletCharge actWalletCharge);
 
-    void inject_dialog_select_category(Dialog_SelectCategory actlogin);
+    void inject_dialog_select_category(Dialog_SelectCategory dialogSelectCategory);
 
     void inject_register(Act_Register actRegister);
 
