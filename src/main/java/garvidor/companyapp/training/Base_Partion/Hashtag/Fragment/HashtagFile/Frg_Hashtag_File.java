@@ -70,7 +70,7 @@ public class Frg_Hashtag_File extends Fragment {
     }
 
     public void getFiles() {
-        retrofitApi.Get_HashTag_Files(getArguments().getString("tag_uuid"), 0, 6)
+        retrofitApi.Get_HashTag_Files(getArguments().getString("tag_uuid"), Global.DIVICE_OS, 6)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Trainings>>() {

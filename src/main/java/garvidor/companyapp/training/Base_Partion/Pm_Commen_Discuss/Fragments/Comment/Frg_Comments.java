@@ -77,7 +77,7 @@ public class Frg_Comments extends Fragment implements Adapter_Comment.OnclickLis
     }
 
     public void getComments() {
-        retrofitApi.Get_Comments(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getArguments().getString("product_uuid"), 0, 6)
+        retrofitApi.Get_Comments(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getArguments().getString("product_uuid"), Global.DIVICE_OS, 6)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Comments>>() {
