@@ -309,7 +309,6 @@ public class Global extends MultiDexApplication {
     }
 
     public static String getFileSize(long size) {
-        final String[] units = new String[]{" B", " KiB", " MiB", " GiB", " TiB", " PiB", " EiB", " ZiB", " YiB"};
         int digitGroups = (int) ((long) log2(Math.max(size, 1)) / 10);
         double c = size / Math.pow(2, digitGroups * 10);
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
@@ -702,18 +701,15 @@ public class Global extends MultiDexApplication {
     }
 
     public static <T> T convertStringToObj(String string, Class<T> tClass) {
-        Gson gson = new Gson();
-        return gson.fromJson(string, (Type) tClass);
+        return new Gson().fromJson(string, (Type) tClass);
     }
 
     public static <T> String convertListObjToString(List<T> list){
-        Gson gson = new Gson();
-        return gson.toJson(list, new TypeToken<List<T>>(){}.getType());
+        return new Gson().toJson(list, new TypeToken<List<T>>(){}.getType());
     }
 
     public static String convertObjToString(Object obj){
-        Gson gson = new Gson();
-        return gson.toJson(obj, new TypeToken<Object>(){}.getType());
+        return new Gson().toJson(obj, new TypeToken<Object>(){}.getType());
     }
 
 
