@@ -149,7 +149,7 @@ public class Global extends MultiDexApplication {
         return  getkf0_1()+  getkf0_2() +  getkf0_3();
     }
 
-    public ApplicationComponent getGitHubComponent() {
+    public ApplicationComponent getApplicationComponent() {
         if (applicationComponent == null) {
             appModule = new AppModule(this);
             sharedPreference = new ClsSharedPreference(context);
@@ -162,10 +162,10 @@ public class Global extends MultiDexApplication {
         return applicationComponent;
     }
 
-    public void IntentMain(Context context, int type_q, int action, String question_type_name, String t, String img) {
+    public void IntentMain(Context context, int fileType, int action, String target, String actionUuid, String img) {
 
         Log.i("pushTest", "IntentMain: 1");
-        if (type_q == 1) {
+        if (fileType == 1) {
             String Url = sharedPreference.get_file_url() + img;
             Intent intent = new Intent(context, Act_VideoPlayer.class);
             intent.putExtra("file_name", Url);
@@ -173,18 +173,18 @@ public class Global extends MultiDexApplication {
             context.startActivity(intent);
         } else {
 
-            if (type_q == 0) {
+            if (fileType == 0) {
                 Log.i("pushTest", "IntentMain: 2");
                 switch (action) {
 
                     case 0:
                         Log.i("pushTest", "IntentMain: 3");
-                        if (question_type_name.equals("category")) {
+                        if (target.equals("category")) {
                             Intent intent = new Intent(context, Act_Category_Single.class);
-                            intent.putExtra("product_uuid", t);
+                            intent.putExtra("product_uuid", actionUuid);
                             context.startActivity(intent);
                             Log.i("pushTest", "IntentMain: category");
-                        } else if (question_type_name.equals("training")) {
+                        } else if (target.equals("training")) {
                             Intent intent;
 
                             Log.i("pushTest", "IntentMain: training");
@@ -195,14 +195,14 @@ public class Global extends MultiDexApplication {
                                 intent = new Intent(context, Act_Training_Single.class);
                             }
 
-                            intent.putExtra("product_uuid", t);
+                            intent.putExtra("product_uuid", actionUuid);
                             context.startActivity(intent);
                             Log.i("pushTest", "IntentMain: training 1");
 
                         } else {
-                            if (question_type_name.equals("course")) {
+                            if (target.equals("course")) {
                                 Intent intent = new Intent(context, Act_Course_Single_New.class);
-                                intent.putExtra("product_uuid", t);
+                                intent.putExtra("product_uuid", actionUuid);
                                 context.startActivity(intent);
                                 Log.i("pushTest", "IntentMain: course ");
                             } else {
@@ -213,8 +213,7 @@ public class Global extends MultiDexApplication {
 
                     case 1:
 
-                        String u = String.valueOf(t);
-                        String url = u;
+                        String url = String.valueOf(actionUuid);
                         if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://"))
                             url = "www." + url;
 
@@ -230,17 +229,17 @@ public class Global extends MultiDexApplication {
                         break;
 
                     case 2:
-                        Uri uri = Uri.parse("http://instagram.com/_u/" + t);
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Uri uri = Uri.parse("http://instagram.com/_u/" + actionUuid);
+                        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-                        likeIng.setPackage(INSTAGRAM_PACKAGE);
+                        instagramIntent.setPackage(INSTAGRAM_PACKAGE);
 
                         try {
-                            context.startActivity(likeIng);
+                            context.startActivity(instagramIntent);
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"
-                                    + t)));
+                                    + actionUuid)));
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
 
@@ -248,12 +247,12 @@ public class Global extends MultiDexApplication {
 
                     case 3:
 
-                        String tele_title = String.valueOf(t);
-                        Intent likeIng_tele = new Intent(Intent.ACTION_VIEW);
-                        likeIng_tele.setData(Uri.parse("http://telegram.me/" + tele_title));
-                        likeIng_tele.setPackage(TELEGRAM_PACKAGE);
+                        String tele_title = String.valueOf(actionUuid);
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
+                        telegramIntent.setData(Uri.parse("http://telegram.me/" + tele_title));
+                        telegramIntent.setPackage(TELEGRAM_PACKAGE);
                         try {
-                            context.startActivity(likeIng_tele);
+                            context.startActivity(telegramIntent);
                             ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/"
@@ -265,26 +264,26 @@ public class Global extends MultiDexApplication {
                         break;
 
                     case 4:
-                        List<String> count = new ArrayList<>();
-                        count.add(img);
+                        List<String> imageUrls = new ArrayList<>();
+                        imageUrls.add(img);
 
                         Intent intent = new Intent(context, Act_ShowPic_adpter.class);
                         intent.putExtra("img_count", 1);
                         intent.putExtra("img_position", 1);
-                        intent.putStringArrayListExtra("img_url", (ArrayList<String>) count);
+                        intent.putStringArrayListExtra("img_url", (ArrayList<String>) imageUrls);
                         context.startActivity(intent);
                         break;
 
                     case 5:
-                        Intent s = new Intent(context, Act_ShopProductSingle.class);
-                        s.putExtra("product_uuid", t);
-                        context.startActivity(s);
+                        Intent productIntent = new Intent(context, Act_ShopProductSingle.class);
+                        productIntent.putExtra("product_uuid", actionUuid);
+                        context.startActivity(productIntent);
 
                         break;
 
                     case 6:
                         Intent intent1 = new Intent(context, Act_WebView_Click.class);
-                        intent1.putExtra("action_uuid", t);
+                        intent1.putExtra("action_uuid", actionUuid);
                         context.startActivity(intent1);
                         break;
 
@@ -310,7 +309,6 @@ public class Global extends MultiDexApplication {
     }
 
     public static String getFileSize(long size) {
-        final String[] units = new String[]{" B", " KiB", " MiB", " GiB", " TiB", " PiB", " EiB", " ZiB", " YiB"};
         int digitGroups = (int) ((long) log2(Math.max(size, 1)) / 10);
         double c = size / Math.pow(2, digitGroups * 10);
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
@@ -349,8 +347,7 @@ public class Global extends MultiDexApplication {
 
     public static int converDpToPixel(int dp, Context context) {
         Resources r = context.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     public static Context getAppContext() {
@@ -381,7 +378,7 @@ public class Global extends MultiDexApplication {
         appModule = new AppModule(this);
 
         CaocConfig.Builder.create()
-                .backgroundMode(1)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(true)
@@ -401,7 +398,7 @@ public class Global extends MultiDexApplication {
                 .build());
 
 
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (Exception e) {
@@ -412,10 +409,8 @@ public class Global extends MultiDexApplication {
 
 
     public static String getDeviceId_2() {
-        String deviceId = Settings.Secure.getString(getAppContext().getContentResolver(),
+        return Settings.Secure.getString(getAppContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceId;
     }
 
     public static String getMacAddr() {
@@ -456,32 +451,24 @@ public class Global extends MultiDexApplication {
     public static int getSizeScreenHeight(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     public static int getSizeScreen(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     public static String getDeviceId(Context context) {
 
-        String deviceId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceId;
     }
 
     public static String getDeviceId2(Context context) {
 
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return deviceId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static class RtlGridLayoutManager extends GridLayoutManager {
@@ -509,7 +496,7 @@ public class Global extends MultiDexApplication {
     }
 
     public static byte[] createByteArrayOfFile(String path, String Transformation){
-        File inputStream = new File(path);
+        File file = new File(path);
 
         try {
 
@@ -522,11 +509,11 @@ public class Global extends MultiDexApplication {
 
             FileInputStream fsInputStream = null;
             try {
-                fsInputStream = new FileInputStream(inputStream);
+                fsInputStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            byte[] rawByte = new byte[(int) inputStream.length()];
+            byte[] rawByte = new byte[(int) file.length()];
             BufferedInputStream bis = new BufferedInputStream(fsInputStream);
             bis.read(rawByte, 0, rawByte.length);
             bis.close();
@@ -645,22 +632,20 @@ public class Global extends MultiDexApplication {
     }
     public static String namefileEncrtput(String path) {
         String pathname = path.substring(path.lastIndexOf("/")+1);
-        String ext = null;
+        String baseName = null;
         if (pathname.contains(".")) {
-            ext = pathname.substring(0, pathname.lastIndexOf('.'));
+            baseName = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        String ext_vb = new StringBuilder(ext).reverse().toString() + ".vb";
-        return ext_vb;
+        return new StringBuilder(baseName).reverse().toString() + ".vb";
     }
 
     public static String namefileEncrtput_video(String path) {
         String pathname = path.substring(path.lastIndexOf("/")+1);
-        String ext = null;
+        String baseName = null;
         if (pathname.contains(".")) {
-            ext = pathname.substring(0, pathname.lastIndexOf('.'));
+            baseName = pathname.substring(0, pathname.lastIndexOf('.'));
         }
-        String ext_vb = new StringBuilder(ext).reverse().toString() + ".mp4";
-        return ext_vb;
+        return new StringBuilder(baseName).reverse().toString() + ".mp4";
     }
 
     public static boolean isPackageInstalled(String packagename) {
@@ -699,35 +684,32 @@ public class Global extends MultiDexApplication {
                 context.startActivity(i);
             } else {
                 Toast.makeText(context, "ابتدا پی دی اف خوان نسخه آخر را دانلود نمایید", Toast.LENGTH_SHORT).show();
-                Intent mmmk = new Intent(context, Dialog_DownloadPdfReader.class);
-                context.startActivity(mmmk);
+                Intent pdfReaderIntent = new Intent(context, Dialog_DownloadPdfReader.class);
+                context.startActivity(pdfReaderIntent);
             }
         } else {
             Toast.makeText(context, "ابتدا پی دی اف خوان را دانلود نمایید", Toast.LENGTH_SHORT).show();
-            Intent mmmk = new Intent(context, Dialog_DownloadPdfReader.class);
-            context.startActivity(mmmk);
+            Intent pdfReaderIntent = new Intent(context, Dialog_DownloadPdfReader.class);
+            context.startActivity(pdfReaderIntent);
         }
     }
 
     public static <T> ArrayList<T> convertStringToList(String string, Class<T> tClass){
         Gson gson = new Gson();
         Type type = TypeToken.getParameterized(List.class, tClass).getType();
-        return gson.fromJson(string, (Type) type);
+        return gson.fromJson(string, type);
     }
 
     public static <T> T convertStringToObj(String string, Class<T> tClass) {
-        Gson gson = new Gson();
-        return gson.fromJson(string, (Type) tClass);
+        return new Gson().fromJson(string, (Type) tClass);
     }
 
     public static <T> String convertListObjToString(List<T> list){
-        Gson gson = new Gson();
-        return gson.toJson(list, new TypeToken<List<T>>(){}.getType());
+        return new Gson().toJson(list, new TypeToken<List<T>>(){}.getType());
     }
 
     public static String convertObjToString(Object obj){
-        Gson gson = new Gson();
-        return gson.toJson(obj, new TypeToken<Object>(){}.getType());
+        return new Gson().toJson(obj, new TypeToken<Object>(){}.getType());
     }
 
 

@@ -66,7 +66,7 @@ public class Frg_Comments extends Fragment implements Adapter_Comment.OnclickLis
         rvList = view.findViewById(R.id.rvList);
         tvNoitem = view.findViewById(R.id.tvNoitem);
         sharedPreference = new ClsSharedPreference(getActivity());
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_list_comments(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_list_comments(this);
 
         adapter_comment = new Adapter_Comment(getActivity());
         adapter_comment.setListener(this);
@@ -77,7 +77,7 @@ public class Frg_Comments extends Fragment implements Adapter_Comment.OnclickLis
     }
 
     public void getComments() {
-        retrofitApi.Get_Comments(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getArguments().getString("product_uuid"), 0, 6)
+        retrofitApi.Get_Comments(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getArguments().getString("product_uuid"), Global.DIVICE_OS, 6)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Comments>>() {
