@@ -243,7 +243,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         try {
             if (Global.NetworkConnection()) {
                 try {
-                    injectedApi.getSort_Config( 0, 6)
+                    injectedApi.getSort_Config( Global.DIVICE_OS, 6)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Observer<Response<Ser_SortConfigs>>() {

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -39,7 +40,7 @@ public class ContactPresenter {
         try {
             // Results are delivered on the main thread so the view callbacks may touch widgets,
             // while the request itself runs on the io scheduler.
-            retrofitApiInterface.Get_AboutUS(0,6)
+            retrofitApiInterface.Get_AboutUS(Global.DIVICE_OS,6)
                     .observeOn( AndroidSchedulers.mainThread() )
                     .subscribeOn( Schedulers.io() )
                     .subscribe( new Observer<retrofit2.Response<Ser_AboutUs>>() {

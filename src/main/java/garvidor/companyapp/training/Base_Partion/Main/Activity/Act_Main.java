@@ -930,7 +930,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
             sharedPreference.setExamText(sortConfigs.getSettings().getGeneral().getExam_button_text());
 
             if (Global.NetworkConnection()) {
-                mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 6, Global.getMacAddr());
+                mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), getDeviceName(), Global.DIVICE_OS, device_version, last_update, Global.refreshedToken, 6, Global.getMacAddr());
                 requested.add(dataHomeRequest);
                 try {
                     mainPresenter.getTrains_cat1(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
@@ -2526,7 +2526,7 @@ public class Act_Main extends AppCompatActivity implements MainView,
         try {
             switch (methodName) {
                 case "getDataHome":
-                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 6, Global.getMacAddr());
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), getDeviceName(), Global.DIVICE_OS, device_version, last_update, Global.refreshedToken, 6, Global.getMacAddr());
                     break;
                 case "getTrains":
                     mainPresenter.getTrains();

@@ -22,6 +22,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -135,7 +136,7 @@ public class MainPresenter {
         // The try block only covers building and subscribing to the request. Network and HTTP
         // failures arrive asynchronously through onError and never reach this catch.
         try {
-            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Ad(0, 6);
+            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Ad(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -181,7 +182,7 @@ public class MainPresenter {
     public void getBanner() {
         mainView.showWait_banner();
         try {
-            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Banner(0, 6);
+            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Banner(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -223,7 +224,7 @@ public class MainPresenter {
     public void getBlogs() {
         mainView.showWait_blog();
         try {
-            Observable<Response<Ser_Blogs>> observable = retrofitApiInterface.Get_Blogs(0, 6);
+            Observable<Response<Ser_Blogs>> observable = retrofitApiInterface.Get_Blogs(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Blogs>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -265,7 +266,7 @@ public class MainPresenter {
     public void getCategories() {
         mainView.showWait_category();
         try {
-            Observable<Response<Ser_Category>> observable = retrofitApiInterface.Get_Categories(0, 6);
+            Observable<Response<Ser_Category>> observable = retrofitApiInterface.Get_Categories(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Category>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -397,7 +398,7 @@ public class MainPresenter {
     public void getHashtags() {
         mainView.showWait_tag();
         try {
-            Observable<Response<Ser_Carets>> observable = retrofitApiInterface.Get_HashTags(0, 6);
+            Observable<Response<Ser_Carets>> observable = retrofitApiInterface.Get_HashTags(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Carets>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -440,7 +441,7 @@ public class MainPresenter {
     public void getShopProducts() {
         mainView.showWait_shop_product();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_ShopProducts(0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_ShopProducts(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -483,7 +484,7 @@ public class MainPresenter {
     public void getSliders() {
         mainView.showWait_slider();
         try {
-            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Slider(0, 6);
+            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Slider(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -522,7 +523,7 @@ public class MainPresenter {
     public void getSliders2() {
         mainView.showWait_slider2();
         try {
-            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Slider2(0, 6);
+            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Slider2(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -564,7 +565,7 @@ public class MainPresenter {
     public void getSpecialOffer() {
         mainView.showWait_special_offer();
         try {
-            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Special_Offer(0, 6);
+            Observable<Response<Ser_Sliders>> observable = retrofitApiInterface.Get_Special_Offer(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -607,7 +608,7 @@ public class MainPresenter {
     public void getStories() {
         mainView.showWait_Stories();
         try {
-            Observable<Response<Ser_Stories>> observable = retrofitApiInterface.Get_Stories(0, 6);
+            Observable<Response<Ser_Stories>> observable = retrofitApiInterface.Get_Stories(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Stories>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -649,7 +650,7 @@ public class MainPresenter {
     public void getTeachers() {
         mainView.showWait_teacher();
         try {
-            Observable<Response<Ser_Teacher>> observable = retrofitApiInterface.Get_Teachers(0, 6);
+            Observable<Response<Ser_Teacher>> observable = retrofitApiInterface.Get_Teachers(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Teacher>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -691,7 +692,7 @@ public class MainPresenter {
     public void getTrains() {
         mainView.showWait_training();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains(0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains(Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -728,13 +729,14 @@ public class MainPresenter {
     }
 
     /**
-     * Loads trainings for one category id on behalf of a user. It passes the same fixed 1, 0, 6
-     * trailing arguments as getTrains_cat2, which differs only in its endpoint and callbacks.
+     * Loads trainings for one category id on behalf of a user. It passes the same fixed trailing
+     * arguments (page 1, the device os, version 6) as getTrains_cat2, which differs only in its
+     * endpoint and callbacks.
      */
     public void getTrains_cat1(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat1();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(api_token, uuid, category_uuid, 1,0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat1(api_token, uuid, category_uuid, 1, Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -776,7 +778,7 @@ public class MainPresenter {
     public void getTrains_cat2(String api_token, String uuid, String category_uuid) {
         mainView.showWait_training_cat2();
         try {
-            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(api_token, uuid, category_uuid,1, 0, 6);
+            Observable<Response<Ser_Trainings>> observable = retrofitApiInterface.Get_Trains_cat2(api_token, uuid, category_uuid,1, Global.DIVICE_OS, 6);
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
